@@ -688,7 +688,7 @@ public class RankingScene {
 			} catch (Exception e) {
 				Log.e("write local high score name error!", e.toString());
 			}
-			mLocalLastRecord.update(mContext.mHighScoreGlobalLists.get(mId).mHighScoreGlobalTable.mMyBest.getNo(), mContext.mHighScoreLocalLists.get(mId).mHighScoreLocalTable.mLastRecord);
+			mLocalLastRecord.update(mContext.mHighScoreLocalLists.get(mId).mHighScoreLocalTable.mLastRecord.getNo(), mContext.mHighScoreLocalLists.get(mId).mHighScoreLocalTable.mLastRecord);
 			
 			mContext.mHighScoreGlobalLists.get(mId).mHighScoreGlobalTable.mMyBest.setPlayer(pName);
 			try {

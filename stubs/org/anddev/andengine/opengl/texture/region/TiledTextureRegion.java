@@ -1,0 +1,59 @@
+/* Stand-in for the 2D engine's TiledTextureRegion: a texture region cut into columns x rows tiles, one of them current; written from the game's calls; nothing is uploaded. */
+package org.anddev.andengine.opengl.texture.region;
+
+import org.anddev.andengine.opengl.texture.Texture;
+
+public class TiledTextureRegion extends TextureRegion {
+	protected final int mTileColumns;
+	protected final int mTileRows;
+	private int mCurrentTileIndex;
+
+	public TiledTextureRegion(Texture pTexture, int pTexturePositionX, int pTexturePositionY, int pWidth, int pHeight, int pTileColumns, int pTileRows) {
+		super(pTexture, pTexturePositionX, pTexturePositionY, pWidth, pHeight);
+		if(pTileColumns <= 0 || pTileRows <= 0) {
+			throw new IllegalArgumentException("Tile columns and rows must be positive, got " + pTileColumns + "x" + pTileRows);
+		}
+		mTileColumns = pTileColumns;
+		mTileRows = pTileRows;
+	}
+
+	public int getTileColumns() {
+		return mTileColumns;
+	}
+
+	public int getTileRows() {
+		return mTileRows;
+	}
+
+	public int getTileCount() {
+		return mTileColumns * mTileRows;
+	}
+
+	public int getTileWidth() {
+		return mWidth / mTileColumns;
+	}
+
+	public int getTileHeight() {
+		return mHeight / mTileRows;
+	}
+
+	/** Tiles are numbered row by row from 0. */
+	public int getCurrentTileIndex() {
+		return mCurrentTileIndex;
+	}
+
+	public void setCurrentTileIndex(int pTileIndex) {
+		if(pTileIndex < 0 || pTileIndex >= getTileCount()) {
+			throw new IllegalArgumentException("Tile " + pTileIndex + " outside 0.." + (getTileCount() - 1));
+		}
+		mCurrentTileIndex = pTileIndex;
+	}
+
+	/** A new region over the same tiles, starting on the same current tile. */
+	@Override
+	public TiledTextureRegion clone() {
+		TiledTextureRegion clone = new TiledTextureRegion(mTexture, mTexturePositionX, mTexturePositionY, mWidth, mHeight, mTileColumns, mTileRows);
+		clone.mCurrentTileIndex = mCurrentTileIndex;
+		return clone;
+	}
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the 2D engine's IModifier: a change applied to an item over time, written from the game's calls. */
+package org.anddev.andengine.util.modifier;
+
+public interface IModifier<T> {
+	/** Seconds the modifier runs; Float.POSITIVE_INFINITY when it never ends. */
+	float getDuration();
+
+	boolean isFinished();
+
+	/** Advances by up to pSecondsElapsed and applies the change to pItem; returns the seconds used. */
+	float onUpdate(float pSecondsElapsed, T pItem);
+
+	/** Starts over from the beginning. */
+	void reset();
+}
