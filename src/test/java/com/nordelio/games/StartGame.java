@@ -32,7 +32,7 @@ import scoreserver.ScoreServer;
 public class StartGame {
 
 	@Test
-	public void run() {
+	public void run() throws Exception {
 		ScoreServer.start(RuntimeEnvironment.getApplication().getString(R.string.score_server_url));
 		try {
 			play(TestGame.start());

@@ -533,8 +533,8 @@ public class GameScene extends F2FScene {
 	}
 
 	private void checkPassLevel() {
-
-		if (mScore >= PortConst.LEVEL_INFO[insideIndex][17]) {
+		// A level waiting for its SMS purchase is not passed on by a score above its target.
+		if (clickLevelIndex == -1 && mScore >= PortConst.LEVEL_INFO[insideIndex][17]) {
 			if (CommonConst.GAME_MUSIC_ON && mContext.mResource != null) {
 				mContext.mResource
 						.pauseMusic(Resource.MUSICTURE.BACKGROUD_MUSIC);

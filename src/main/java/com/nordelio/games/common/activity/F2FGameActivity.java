@@ -74,7 +74,7 @@ public class F2FGameActivity extends BaseGameActivity {
 	private MainMenuScene mMainMenuScene;
 	private LevelOptionScene mLevelOptionScene;
 	private GameScene mGameScene;
-	private AlertDialog mSmsAskDialog;
+	private AlertDialog mSmsDecisionDialog;
 	private boolean mSmsSendingPending = false;
 
 	@Override
@@ -208,8 +208,8 @@ public class F2FGameActivity extends BaseGameActivity {
 	}
 
 	/**
-	 * 17 asks to buy the level by SMS, 19 tells that the message is being sent (after the answer
-	 * to 17), 18 that it failed, 20 that it was sent; 12 opens the score game, which this port
+	 * 17 asks to buy the level by SMS, 19 tells that the message is being sent (once the player
+	 * chose to send it in 17 or 18), 18 that it failed, with a retry, 20 that it was sent; 12 opens the score game, which this port
 	 * does not offer (PortConst.enableScoreGame), so the game over dialog shows instead.
 	 */
 	public void showMsgDialog(int pId) {
@@ -218,18 +218,18 @@ public class F2FGameActivity extends BaseGameActivity {
 			getCurrentScene().showGameOverDialog();
 			break;
 		case 17:
-			mSmsAskDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.sms_buy_title))
+			mSmsDecisionDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.sms_buy_title))
 					.setMessage(R.string.sms_buy_content).setCancelable(false)
 					.setPositiveButton(Resource.string.exit_game_dialog_yes, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface pDialog, int pWhich) {
-							mSmsAskDialog = null;
+							mSmsDecisionDialog = null;
 							sendSMS();
 						}
 					}).setNegativeButton(Resource.string.exit_game_dialog_no, cancelSMS()).show();
 			break;
 		case 19:
-			if (mSmsAskDialog != null) {
+			if (mSmsDecisionDialog != null) {
 				mSmsSendingPending = true;
 			} else {
 				showSmsNotice(R.string.sms_sending, null);
@@ -237,10 +237,11 @@ public class F2FGameActivity extends BaseGameActivity {
 			break;
 		case 18:
 			SMSConst.SMS_STATUS = SMSConst.SMS_IDLE;
-			new AlertDialog.Builder(this).setMessage(R.string.sms_failed).setCancelable(false)
+			mSmsDecisionDialog = new AlertDialog.Builder(this).setMessage(R.string.sms_failed).setCancelable(false)
 					.setPositiveButton(R.string.sms_retry, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface pDialog, int pWhich) {
+							mSmsDecisionDialog = null;
 							sendSMS();
 						}
 					}).setNegativeButton(Resource.string.exit_game_dialog_no, cancelSMS()).show();
@@ -266,7 +267,7 @@ public class F2FGameActivity extends BaseGameActivity {
 		return new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface pDialog, int pWhich) {
-				mSmsAskDialog = null;
+				mSmsDecisionDialog = null;
 				mSmsSendingPending = false;
 				getCurrentScene().isSMSSendCanle = true;
 			}
