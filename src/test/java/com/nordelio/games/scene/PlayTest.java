@@ -18,6 +18,7 @@ import com.nordelio.games.common.scene.dialog.ImageDialog;
 import com.nordelio.games.common.scene.dialog.TextDialog;
 import com.nordelio.games.entity.Shark;
 import com.nordelio.games.entity.WaveAnimatedSprite;
+import com.nordelio.games.provider.Fish;
 import com.nordelio.games.res.Const;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
@@ -122,6 +123,12 @@ public class PlayTest {
 		assertEquals("000000", score(game));
 		TestGame.step(3);
 		assertTrue(Integer.parseInt(score(game)) > 0);
+
+		// Leaving puts the catch into the pond.
+		TestGame.key(activity, KeyEvent.KEYCODE_BACK);
+		android.database.Cursor pond = activity.getContentResolver().query(Fish.Fishes.CONTENT_URI, null, null, null, null);
+		assertTrue(pond.getCount() > 0);
+		pond.close();
 	}
 
 	@Test
