@@ -119,9 +119,4 @@ public class ScoreServer {
 		sorted.sort((a, b) -> Integer.parseInt(b[3]) - Integer.parseInt(a[3]));
 		return sorted;
 	}
-
-	/** Runs the server alone: java scoreserver.ScoreServer [URL], e.g. http://127.0.0.1:18765/ */
-	public static void main(String[] pArgs) throws IOException {
-		start(pArgs.length > 0 ? pArgs[0] : "http://127.0.0.1:18765/");
-	}
 }

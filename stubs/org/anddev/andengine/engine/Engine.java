@@ -13,13 +13,13 @@ import org.anddev.andengine.opengl.font.FontManager;
 import org.anddev.andengine.opengl.texture.TextureManager;
 
 public class Engine {
-	protected final Camera mCamera;
-	protected final TextureManager mTextureManager = new TextureManager();
-	protected final FontManager mFontManager = new FontManager();
-	protected final MusicManager mMusicManager = new MusicManager();
-	protected final SoundManager mSoundManager = new SoundManager();
-	protected Scene mScene;
-	protected Vibrator mVibrator;
+	private final Camera mCamera;
+	private final TextureManager mTextureManager = new TextureManager();
+	private final FontManager mFontManager = new FontManager();
+	private final MusicManager mMusicManager = new MusicManager();
+	private final SoundManager mSoundManager = new SoundManager();
+	private Scene mScene;
+	private Vibrator mVibrator;
 
 	public Engine(Camera pCamera) {
 		mCamera = pCamera;

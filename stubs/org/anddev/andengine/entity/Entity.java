@@ -2,7 +2,7 @@
 package org.anddev.andengine.entity;
 
 public class Entity implements IEntity {
-	protected boolean mVisible = true;
+	private boolean mVisible = true;
 
 	@Override
 	public boolean isVisible() {

@@ -1,28 +1,19 @@
-/* Stand-in for the 2D engine's Sound: a sound effect as a player that keeps its state in fields and counts its plays, written from the game's calls; no audio device is used. */
+/* Stand-in for the 2D engine's Sound: a sound effect that keeps its state and counts its plays until
+ * released, written from the game's calls. No audio device is used, so a sound has no length: a
+ * looping one plays until it is paused or stopped, a one-shot ends as soon as it started. */
 package org.anddev.andengine.audio.sound;
 
 public class Sound {
-	private final SoundManager mSoundManager;
-	private final String mAssetPath;
+	private boolean mReleased;
 	private boolean mPlaying;
 	private boolean mLooping;
-	private boolean mReleased;
 	private int mPlayCount;
 
-	public Sound(SoundManager pSoundManager, String pAssetPath) {
-		mSoundManager = pSoundManager;
-		mAssetPath = pAssetPath;
-	}
-
-	public String getAssetPath() {
-		return mAssetPath;
-	}
-
-	/** Plays (counted) until stopped or paused; ignored once released. */
+	/** Counted; ignored once released. */
 	public void play() {
 		if(!mReleased) {
-			mPlaying = true;
 			mPlayCount++;
+			mPlaying = true;
 		}
 	}
 
@@ -30,26 +21,16 @@ public class Sound {
 		mPlaying = false;
 	}
 
-	public void resume() {
-		if(!mReleased) {
-			mPlaying = true;
-		}
-	}
-
 	public void stop() {
 		mPlaying = false;
-	}
-
-	public boolean isPlaying() {
-		return mPlaying;
 	}
 
 	public void setLooping(boolean pLooping) {
 		mLooping = pLooping;
 	}
 
-	public boolean isLooping() {
-		return mLooping;
+	public boolean isPlaying() {
+		return mPlaying && mLooping;
 	}
 
 	/** How many times play() started the sound. */
@@ -57,14 +38,9 @@ public class Sound {
 		return mPlayCount;
 	}
 
-	public boolean isReleased() {
-		return mReleased;
-	}
-
-	/** Stops for good and leaves the manager. */
+	/** For good: later plays are not counted. */
 	public void release() {
-		mPlaying = false;
 		mReleased = true;
-		mSoundManager.remove(this);
+		mPlaying = false;
 	}
 }

@@ -2,10 +2,10 @@
 package org.anddev.andengine.engine.camera;
 
 public class Camera {
-	protected float mMinX;
-	protected float mMinY;
-	protected float mWidth;
-	protected float mHeight;
+	private final float mMinX;
+	private final float mMinY;
+	private final float mWidth;
+	private final float mHeight;
 
 	public Camera(float pX, float pY, float pWidth, float pHeight) {
 		mMinX = pX;

@@ -34,10 +34,6 @@ public class Layer extends Entity {
 		mTouchAreas.add(pTouchArea);
 	}
 
-	public boolean unregisterTouchArea(ITouchArea pTouchArea) {
-		return mTouchAreas.remove(pTouchArea);
-	}
-
 	/** The touch areas in registration order (read-only view). */
 	public List<ITouchArea> getTouchAreas() {
 		return Collections.unmodifiableList(mTouchAreas);

@@ -21,8 +21,6 @@ public class ParticleSystem extends Entity {
 	private final ArrayList<Particle> mParticles = new ArrayList<Particle>();
 	private final float[] mPosition = new float[2];
 	private float mParticlesDueCount;
-	private int mSourceBlendFunction;
-	private int mDestinationBlendFunction;
 
 	/** pRateMinimum, pRateMaximum: particles per second; at most pParticlesMaximum alive at once. */
 	public ParticleSystem(IParticleEmitter pParticleEmitter, float pRateMinimum, float pRateMaximum, int pParticlesMaximum, TextureRegion pTextureRegion) {
@@ -33,18 +31,8 @@ public class ParticleSystem extends Entity {
 		mTextureRegion = pTextureRegion;
 	}
 
-	/** Kept only: nothing is drawn. */
+	/** Nothing is drawn, so there is nothing to blend. */
 	public void setBlendFunction(int pSourceBlendFunction, int pDestinationBlendFunction) {
-		mSourceBlendFunction = pSourceBlendFunction;
-		mDestinationBlendFunction = pDestinationBlendFunction;
-	}
-
-	public int getSourceBlendFunction() {
-		return mSourceBlendFunction;
-	}
-
-	public int getDestinationBlendFunction() {
-		return mDestinationBlendFunction;
 	}
 
 	public void addParticleInitializer(IParticleInitializer pParticleInitializer) {

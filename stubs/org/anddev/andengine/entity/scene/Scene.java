@@ -29,7 +29,6 @@ public class Scene extends Entity {
 	private IBackground mBackground;
 	private Scene mParentScene;
 	private Scene mChildScene;
-	private boolean mChildSceneModalDraw;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
 	private IOnSceneTouchListener mOnSceneTouchListener;
@@ -70,14 +69,6 @@ public class Scene extends Entity {
 		mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
-		return mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	public IBackground getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(IBackground pBackground) {
 		mBackground = pBackground;
 	}
@@ -97,7 +88,7 @@ public class Scene extends Entity {
 	/**
 	 * Shows pChildScene over this one. It always gets updated and touched first; with pModalUpdate this
 	 * scene's own background, handlers and layers wait while it is shown, with pModalTouch touches it
-	 * leaves unhandled go no further. pModalDraw is kept only (nothing is drawn).
+	 * leaves unhandled go no further. pModalDraw is ignored (nothing is drawn).
 	 */
 	public void setChildScene(Scene pChildScene, boolean pModalDraw, boolean pModalUpdate, boolean pModalTouch) {
 		if(mChildScene != null && mChildScene != pChildScene) {
@@ -105,13 +96,8 @@ public class Scene extends Entity {
 		}
 		pChildScene.mParentScene = this;
 		mChildScene = pChildScene;
-		mChildSceneModalDraw = pModalDraw;
 		mChildSceneModalUpdate = pModalUpdate;
 		mChildSceneModalTouch = pModalTouch;
-	}
-
-	public boolean isChildSceneModalDraw() {
-		return mChildSceneModalDraw;
 	}
 
 	public void clearChildScene() {
@@ -121,20 +107,8 @@ public class Scene extends Entity {
 		}
 	}
 
-	/** Closes this scene: first its own child, then it is removed as its parent's child. */
-	public void back() {
-		clearChildScene();
-		if(mParentScene != null) {
-			mParentScene.clearChildScene();
-		}
-	}
-
 	public void setOnSceneTouchListener(IOnSceneTouchListener pOnSceneTouchListener) {
 		mOnSceneTouchListener = pOnSceneTouchListener;
-	}
-
-	public IOnSceneTouchListener getOnSceneTouchListener() {
-		return mOnSceneTouchListener;
 	}
 
 	/** When on, the touch area that took an ACTION_DOWN gets the following events until ACTION_UP or ACTION_CANCEL. */
@@ -143,10 +117,6 @@ public class Scene extends Entity {
 		if(!pTouchAreaBindingEnabled) {
 			mBoundTouchArea = null;
 		}
-	}
-
-	public boolean isTouchAreaBindingEnabled() {
-		return mTouchAreaBindingEnabled;
 	}
 
 	/** Background, update handlers and layers (unless a modal-update child is shown), then the child scene. */

@@ -13,15 +13,15 @@ public abstract class Shape extends Entity implements IShape, Scene.ITouchArea {
 	protected float mY;
 	protected float mWidth;
 	protected float mHeight;
-	protected float mVelocityX;
-	protected float mVelocityY;
-	protected float mRotation;
-	protected float mScale = 1;
-	protected float mRed = 1;
-	protected float mGreen = 1;
-	protected float mBlue = 1;
-	protected float mAlpha = 1;
-	protected final ArrayList<IShapeModifier> mShapeModifiers = new ArrayList<IShapeModifier>();
+	private float mVelocityX;
+	private float mVelocityY;
+	private float mRotation;
+	private float mScale = 1;
+	private float mRed = 1;
+	private float mGreen = 1;
+	private float mBlue = 1;
+	private float mAlpha = 1;
+	private final ArrayList<IShapeModifier> mShapeModifiers = new ArrayList<IShapeModifier>();
 
 	public Shape(float pX, float pY, float pWidth, float pHeight) {
 		mX = pX;
@@ -60,16 +60,8 @@ public abstract class Shape extends Entity implements IShape, Scene.ITouchArea {
 		mWidth = pWidth;
 	}
 
-	public void setHeight(float pHeight) {
-		mHeight = pHeight;
-	}
-
 	public float getVelocityX() {
 		return mVelocityX;
-	}
-
-	public float getVelocityY() {
-		return mVelocityY;
 	}
 
 	public void setVelocityX(float pVelocityX) {

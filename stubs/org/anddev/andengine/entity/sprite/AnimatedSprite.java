@@ -7,7 +7,7 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class AnimatedSprite extends Sprite {
 	/** Loop count meaning "forever". */
-	public static final int LOOP_CONTINUOUSLY = -1;
+	private static final int LOOP_CONTINUOUSLY = -1;
 
 	public interface IAnimationListener {
 		void onAnimationEnd(AnimatedSprite pAnimatedSprite);
@@ -30,18 +30,17 @@ public class AnimatedSprite extends Sprite {
 		this(pX, pY, pTiledTextureRegion.getTileWidth(), pTiledTextureRegion.getTileHeight(), pTiledTextureRegion);
 	}
 
-	@Override
-	public TiledTextureRegion getTextureRegion() {
+	private TiledTextureRegion getTiledTextureRegion() {
 		return (TiledTextureRegion) mTextureRegion;
 	}
 
 	/** The tile shown; kept in the region, so sprites sharing a region share it (hence the game's clone() calls). */
 	public int getCurrentTileIndex() {
-		return getTextureRegion().getCurrentTileIndex();
+		return getTiledTextureRegion().getCurrentTileIndex();
 	}
 
 	public void setCurrentTileIndex(int pTileIndex) {
-		getTextureRegion().setCurrentTileIndex(pTileIndex);
+		getTiledTextureRegion().setCurrentTileIndex(pTileIndex);
 	}
 
 	public boolean isAnimationRunning() {
@@ -60,7 +59,7 @@ public class AnimatedSprite extends Sprite {
 
 	/** Every tile, each shown for pFrameDuration ms, played pLoopCount + 1 times, then the listener. */
 	public void animate(long pFrameDuration, int pLoopCount, IAnimationListener pAnimationListener) {
-		long[] durations = new long[getTextureRegion().getTileCount()];
+		long[] durations = new long[getTiledTextureRegion().getTileCount()];
 		Arrays.fill(durations, pFrameDuration);
 		animate(durations, 0, durations.length - 1, pLoopCount, pAnimationListener);
 	}
@@ -74,17 +73,11 @@ public class AnimatedSprite extends Sprite {
 	}
 
 	/**
-	 * Shows tiles pFirstTileIndex..pLastTileIndex, tile i for pFrameDurations[i - first] ms. The run plays
+	 * Shows tiles pFirstTileIndex..pLastTileIndex (one per frame duration), tile i for pFrameDurations[i - first] ms. The run plays
 	 * pLoopCount + 1 times (0 = once; LOOP_CONTINUOUSLY = forever); then the animation stops on the last tile
 	 * and the listener, if any, is called.
 	 */
 	public void animate(long[] pFrameDurations, int pFirstTileIndex, int pLastTileIndex, int pLoopCount, IAnimationListener pAnimationListener) {
-		if(pFirstTileIndex < 0 || pLastTileIndex < pFirstTileIndex || pLastTileIndex >= getTextureRegion().getTileCount()) {
-			throw new IllegalArgumentException("Tiles " + pFirstTileIndex + ".." + pLastTileIndex + " outside the region's " + getTextureRegion().getTileCount());
-		}
-		if(pFrameDurations.length != pLastTileIndex - pFirstTileIndex + 1) {
-			throw new IllegalArgumentException("Need one frame duration per tile from " + pFirstTileIndex + " to " + pLastTileIndex + ", got " + pFrameDurations.length);
-		}
 		long total = 0;
 		for(long duration : pFrameDurations) {
 			total += duration;

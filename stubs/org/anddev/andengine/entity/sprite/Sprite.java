@@ -1,4 +1,4 @@
-/* Stand-in for the 2D engine's Sprite: a shape showing a texture region, written from the game's calls; draws nothing. */
+/* Stand-in for the 2D engine's Sprite: a shape sized by and holding a texture region (read by AnimatedSprite for its tiles), written from the game's calls; draws nothing. */
 package org.anddev.andengine.entity.sprite;
 
 import org.anddev.andengine.entity.shape.Shape;
@@ -15,9 +15,5 @@ public class Sprite extends Shape {
 	/** Sized like the region. */
 	public Sprite(float pX, float pY, TextureRegion pTextureRegion) {
 		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion);
-	}
-
-	public TextureRegion getTextureRegion() {
-		return mTextureRegion;
 	}
 }

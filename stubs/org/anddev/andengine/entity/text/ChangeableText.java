@@ -6,7 +6,7 @@ import android.util.Log;
 import org.anddev.andengine.opengl.font.Font;
 
 public class ChangeableText extends Text {
-	protected final int mCharactersMaximum;
+	private final int mCharactersMaximum;
 
 	public ChangeableText(float pX, float pY, Font pFont, String pText, int pCharactersMaximum) {
 		super(pX, pY, pFont, clip(pText, pCharactersMaximum));
@@ -16,10 +16,6 @@ public class ChangeableText extends Text {
 	/** The maximum is the initial text's length. */
 	public ChangeableText(float pX, float pY, Font pFont, String pText) {
 		this(pX, pY, pFont, pText, pText.length());
-	}
-
-	public int getCharactersMaximum() {
-		return mCharactersMaximum;
 	}
 
 	/** Keeps at most the maximum number of characters (a longer text is cut, with a warning) and re-measures. */

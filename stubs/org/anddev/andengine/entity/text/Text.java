@@ -5,8 +5,8 @@ import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.opengl.font.Font;
 
 public class Text extends Shape {
-	protected final Font mFont;
-	protected String mText;
+	private final Font mFont;
+	private String mText;
 
 	public Text(float pX, float pY, Font pFont, String pText) {
 		super(pX, pY, 0, 0);

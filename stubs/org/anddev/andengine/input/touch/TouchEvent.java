@@ -9,20 +9,18 @@ public class TouchEvent {
 	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
 	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
 
-	protected final float mX;
-	protected final float mY;
-	protected final int mAction;
-	protected final MotionEvent mMotionEvent;
+	private final float mX;
+	private final float mY;
+	private final int mAction;
 
-	protected TouchEvent(float pX, float pY, int pAction, MotionEvent pMotionEvent) {
+	private TouchEvent(float pX, float pY, int pAction) {
 		mX = pX;
 		mY = pY;
 		mAction = pAction;
-		mMotionEvent = pMotionEvent;
 	}
 
-	public static TouchEvent obtain(float pX, float pY, int pAction, MotionEvent pMotionEvent) {
-		return new TouchEvent(pX, pY, pAction, pMotionEvent);
+	public static TouchEvent obtain(float pX, float pY, int pAction) {
+		return new TouchEvent(pX, pY, pAction);
 	}
 
 	public float getX() {
@@ -35,9 +33,5 @@ public class TouchEvent {
 
 	public int getAction() {
 		return mAction;
-	}
-
-	public MotionEvent getMotionEvent() {
-		return mMotionEvent;
 	}
 }

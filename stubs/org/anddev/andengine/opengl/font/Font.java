@@ -1,4 +1,4 @@
-/* Stand-in for the 2D engine's Font: a typeface, size and colour that measures text with android.graphics.Paint, written from the game's calls; no glyphs are drawn. */
+/* Stand-in for the 2D engine's Font: a typeface, size and colour that measures text with android.graphics.Paint, written from the game's calls; no glyphs are drawn, so the texture is taken for the callers and not kept. */
 package org.anddev.andengine.opengl.font;
 
 import android.graphics.Paint;
@@ -7,44 +7,16 @@ import android.graphics.Typeface;
 import org.anddev.andengine.opengl.texture.Texture;
 
 public class Font {
-	protected final Texture mTexture;
-	protected final Typeface mTypeface;
-	protected final float mSize;
-	protected final boolean mAntiAlias;
-	protected final int mColor;
-	protected final Paint mPaint;
+	private final float mSize;
+	private final Paint mPaint;
 
 	public Font(Texture pTexture, Typeface pTypeface, float pSize, boolean pAntiAlias, int pColor) {
-		mTexture = pTexture;
-		mTypeface = pTypeface;
 		mSize = pSize;
-		mAntiAlias = pAntiAlias;
-		mColor = pColor;
 		mPaint = new Paint();
 		mPaint.setTypeface(pTypeface);
 		mPaint.setTextSize(pSize);
 		mPaint.setAntiAlias(pAntiAlias);
 		mPaint.setColor(pColor);
-	}
-
-	public Texture getTexture() {
-		return mTexture;
-	}
-
-	public Typeface getTypeface() {
-		return mTypeface;
-	}
-
-	public float getSize() {
-		return mSize;
-	}
-
-	public boolean isAntiAlias() {
-		return mAntiAlias;
-	}
-
-	public int getColor() {
-		return mColor;
 	}
 
 	/** Descent minus ascent of the paint's font metrics; the text size where the host reports no metrics. */

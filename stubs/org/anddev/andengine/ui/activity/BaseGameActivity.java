@@ -15,9 +15,9 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.input.touch.TouchEvent;
 
 public abstract class BaseGameActivity extends Activity {
-	public static final long STEP_MILLISECONDS = 16;
+	private static final long STEP_MILLISECONDS = 16;
 
-	protected Engine mEngine;
+	private Engine mEngine;
 	private final Handler mStepHandler = new Handler(Looper.getMainLooper());
 	private boolean mStepping;
 	private long mLastStepTime;
@@ -85,7 +85,7 @@ public abstract class BaseGameActivity extends Activity {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		float x = camera.getMinX() + pMotionEvent.getX() * camera.getWidth() / Math.max(1, metrics.widthPixels);
 		float y = camera.getMinY() + pMotionEvent.getY() * camera.getHeight() / Math.max(1, metrics.heightPixels);
-		mEngine.onTouchEvent(TouchEvent.obtain(x, y, pMotionEvent.getActionMasked(), pMotionEvent));
+		mEngine.onTouchEvent(TouchEvent.obtain(x, y, pMotionEvent.getActionMasked()));
 		return true;
 	}
 }

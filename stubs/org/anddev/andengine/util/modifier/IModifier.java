@@ -2,9 +2,6 @@
 package org.anddev.andengine.util.modifier;
 
 public interface IModifier<T> {
-	/** Seconds the modifier runs; Float.POSITIVE_INFINITY when it never ends. */
-	float getDuration();
-
 	boolean isFinished();
 
 	/** Advances by up to pSecondsElapsed and applies the change to pItem; returns the seconds used. */

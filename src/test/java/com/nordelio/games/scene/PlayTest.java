@@ -1,6 +1,7 @@
 package com.nordelio.games.scene;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,9 @@ import com.nordelio.games.entity.Shark;
 import com.nordelio.games.entity.WaveAnimatedSprite;
 import com.nordelio.games.provider.Fish;
 import com.nordelio.games.res.Const;
+import com.nordelio.games.res.Resource;
 
+import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.text.ChangeableText;
@@ -154,11 +157,18 @@ public class PlayTest {
 	public void theCountdownEndsTimeMode() {
 		F2FGameActivity activity = TestGame.start();
 		GameScene game = play(activity, 1, 0);
+		Sound warning = activity.mResource.getSoundByKey(Resource.SOUNDTURE.SOUND_LIMITED_TIME.mKey);
 		TestGame.step(30.5);
 		assertTrue(hasText(game, "030"));
-		TestGame.step(31);
+		assertFalse(warning.isPlaying());
+		TestGame.step(20);
+		// The warning loops from 10 seconds left until the game ends.
+		assertTrue(hasText(game, "010"));
+		assertTrue(warning.isPlaying());
+		TestGame.step(11);
 		assertTrue(game.getChildScene() instanceof GameOverDialog);
 		assertEquals("Level 2-1 failed", title(activity));
+		assertFalse(warning.isPlaying());
 	}
 
 	@Test

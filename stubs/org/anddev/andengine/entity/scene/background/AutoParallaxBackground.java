@@ -2,7 +2,7 @@
 package org.anddev.andengine.entity.scene.background;
 
 public class AutoParallaxBackground extends ParallaxBackground {
-	protected final float mParallaxChangePerSecond;
+	private final float mParallaxChangePerSecond;
 
 	public AutoParallaxBackground(float pRed, float pGreen, float pBlue, float pParallaxChangePerSecond) {
 		super(pRed, pGreen, pBlue);

@@ -8,11 +8,7 @@ public class AlphaModifier extends BaseShapeModifier {
 	private final float mToAlpha;
 
 	public AlphaModifier(float pDuration, float pFromAlpha, float pToAlpha) {
-		this(pDuration, pFromAlpha, pToAlpha, null);
-	}
-
-	public AlphaModifier(float pDuration, float pFromAlpha, float pToAlpha, IShapeModifierListener pShapeModifierListener) {
-		super(pDuration, pShapeModifierListener);
+		super(pDuration);
 		mFromAlpha = pFromAlpha;
 		mToAlpha = pToAlpha;
 	}

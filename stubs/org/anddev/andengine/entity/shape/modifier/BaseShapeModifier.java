@@ -1,23 +1,17 @@
-/* Stand-in for the 2D engine's duration-based shape modifier base: runs for a fixed time, applies a value by progress, and calls its listener at the end; written from the game's calls. */
+/* Stand-in for the 2D engine's duration-based shape modifier base: runs for a fixed time and applies a value by progress; written from the game's calls. */
 package org.anddev.andengine.entity.shape.modifier;
 
 import org.anddev.andengine.entity.shape.IShape;
 
 public abstract class BaseShapeModifier implements IShapeModifier {
-	protected final float mDuration;
-	protected final IShapeModifierListener mShapeModifierListener;
-	protected float mSecondsElapsed;
-	protected boolean mFinished;
+	private final float mDuration;
+	private float mSecondsElapsed;
+	private boolean mFinished;
 
-	protected BaseShapeModifier(float pDuration, IShapeModifierListener pShapeModifierListener) {
+	protected BaseShapeModifier(float pDuration) {
 		mDuration = pDuration;
-		mShapeModifierListener = pShapeModifierListener;
 	}
 
-	@Override
-	public float getDuration() {
-		return mDuration;
-	}
 
 	@Override
 	public boolean isFinished() {
@@ -41,9 +35,6 @@ public abstract class BaseShapeModifier implements IShapeModifier {
 		onSetValue(pShape, mDuration <= 0 ? 1 : mSecondsElapsed / mDuration);
 		if(mSecondsElapsed >= mDuration) {
 			mFinished = true;
-			if(mShapeModifierListener != null) {
-				mShapeModifierListener.onModifierFinished(this, pShape);
-			}
 		}
 		return secondsUsed;
 	}

@@ -12,11 +12,7 @@ public class ColorModifier extends BaseShapeModifier {
 	private final float mToBlue;
 
 	public ColorModifier(float pDuration, float pFromRed, float pToRed, float pFromGreen, float pToGreen, float pFromBlue, float pToBlue) {
-		this(pDuration, pFromRed, pToRed, pFromGreen, pToGreen, pFromBlue, pToBlue, null);
-	}
-
-	public ColorModifier(float pDuration, float pFromRed, float pToRed, float pFromGreen, float pToGreen, float pFromBlue, float pToBlue, IShapeModifierListener pShapeModifierListener) {
-		super(pDuration, pShapeModifierListener);
+		super(pDuration);
 		mFromRed = pFromRed;
 		mToRed = pToRed;
 		mFromGreen = pFromGreen;

@@ -10,10 +10,6 @@ public class LoopShapeModifier implements IShapeModifier {
 		mShapeModifier = pShapeModifier;
 	}
 
-	@Override
-	public float getDuration() {
-		return Float.POSITIVE_INFINITY;
-	}
 
 	/** Never: a loop only stops when it is removed from its shape. */
 	@Override

@@ -10,11 +10,7 @@ public class MoveModifier extends BaseShapeModifier {
 	private final float mToY;
 
 	public MoveModifier(float pDuration, float pFromX, float pToX, float pFromY, float pToY) {
-		this(pDuration, pFromX, pToX, pFromY, pToY, null);
-	}
-
-	public MoveModifier(float pDuration, float pFromX, float pToX, float pFromY, float pToY, IShapeModifierListener pShapeModifierListener) {
-		super(pDuration, pShapeModifierListener);
+		super(pDuration);
 		mFromX = pFromX;
 		mToX = pToX;
 		mFromY = pFromY;

@@ -1,30 +1,16 @@
-/* Stand-in for the 2D engine's ParallelShapeModifier: runs its modifiers side by side until all have finished, then calls its listener; written from the game's calls. */
+/* Stand-in for the 2D engine's ParallelShapeModifier: runs its modifiers side by side until all have finished; written from the game's calls. */
 package org.anddev.andengine.entity.shape.modifier;
 
 import org.anddev.andengine.entity.shape.IShape;
 
 public class ParallelShapeModifier implements IShapeModifier {
 	private final IShapeModifier[] mShapeModifiers;
-	private final IShapeModifierListener mShapeModifierListener;
 	private boolean mFinished;
 
 	public ParallelShapeModifier(IShapeModifier... pShapeModifiers) {
-		this(null, pShapeModifiers);
-	}
-
-	public ParallelShapeModifier(IShapeModifierListener pShapeModifierListener, IShapeModifier... pShapeModifiers) {
-		mShapeModifierListener = pShapeModifierListener;
 		mShapeModifiers = pShapeModifiers.clone();
 	}
 
-	@Override
-	public float getDuration() {
-		float duration = 0;
-		for(IShapeModifier modifier : mShapeModifiers) {
-			duration = Math.max(duration, modifier.getDuration());
-		}
-		return duration;
-	}
 
 	@Override
 	public boolean isFinished() {
@@ -46,9 +32,6 @@ public class ParallelShapeModifier implements IShapeModifier {
 		}
 		if(allFinished) {
 			mFinished = true;
-			if(mShapeModifierListener != null) {
-				mShapeModifierListener.onModifierFinished(this, pShape);
-			}
 		}
 		return secondsUsed;
 	}

@@ -8,11 +8,7 @@ public class ScaleModifier extends BaseShapeModifier {
 	private final float mToScale;
 
 	public ScaleModifier(float pDuration, float pFromScale, float pToScale) {
-		this(pDuration, pFromScale, pToScale, null);
-	}
-
-	public ScaleModifier(float pDuration, float pFromScale, float pToScale, IShapeModifierListener pShapeModifierListener) {
-		super(pDuration, pShapeModifierListener);
+		super(pDuration);
 		mFromScale = pFromScale;
 		mToScale = pToScale;
 	}

@@ -18,14 +18,6 @@ public class SequenceShapeModifier implements IShapeModifier {
 		mShapeModifiers = pShapeModifiers.clone();
 	}
 
-	@Override
-	public float getDuration() {
-		float duration = 0;
-		for(IShapeModifier modifier : mShapeModifiers) {
-			duration += modifier.getDuration();
-		}
-		return duration;
-	}
 
 	@Override
 	public boolean isFinished() {

@@ -13,17 +13,15 @@ public final class TextureRegionFactory {
 	private TextureRegionFactory() {
 	}
 
-	/** A region at (pTexturePositionX, pTexturePositionY) as large as the asset image; IllegalArgumentException if the asset is missing or does not fit. */
+	/** A region at (pTexturePositionX, pTexturePositionY) as large as the asset image; IllegalArgumentException if the asset is missing. */
 	public static TextureRegion createFromAsset(Texture pTexture, Context pContext, String pAssetPath, int pTexturePositionX, int pTexturePositionY) {
 		BitmapFactory.Options size = readSize(pContext, pAssetPath);
-		checkFits(pTexture, pAssetPath, pTexturePositionX, pTexturePositionY, size);
 		return new TextureRegion(pTexture, pTexturePositionX, pTexturePositionY, size.outWidth, size.outHeight);
 	}
 
 	/** Like createFromAsset, the image cut into pTileColumns x pTileRows tiles. */
 	public static TiledTextureRegion createTiledFromAsset(Texture pTexture, Context pContext, String pAssetPath, int pTexturePositionX, int pTexturePositionY, int pTileColumns, int pTileRows) {
 		BitmapFactory.Options size = readSize(pContext, pAssetPath);
-		checkFits(pTexture, pAssetPath, pTexturePositionX, pTexturePositionY, size);
 		return new TiledTextureRegion(pTexture, pTexturePositionX, pTexturePositionY, size.outWidth, size.outHeight, pTileColumns, pTileRows);
 	}
 
@@ -35,15 +33,6 @@ public final class TextureRegionFactory {
 		} catch(IOException e) {
 			throw new IllegalArgumentException("Missing image asset: " + pAssetPath, e);
 		}
-		if(options.outWidth <= 0 || options.outHeight <= 0) {
-			throw new IllegalArgumentException("Not a readable image: " + pAssetPath);
-		}
 		return options;
-	}
-
-	private static void checkFits(Texture pTexture, String pAssetPath, int pX, int pY, BitmapFactory.Options pSize) {
-		if(pX < 0 || pY < 0 || pX + pSize.outWidth > pTexture.getWidth() || pY + pSize.outHeight > pTexture.getHeight()) {
-			throw new IllegalArgumentException(pAssetPath + " (" + pSize.outWidth + "x" + pSize.outHeight + " at " + pX + "," + pY + ") does not fit its " + pTexture.getWidth() + "x" + pTexture.getHeight() + " texture");
-		}
 	}
 }

@@ -4,25 +4,14 @@ package org.anddev.andengine.opengl.texture.region;
 import org.anddev.andengine.opengl.texture.Texture;
 
 public class TiledTextureRegion extends TextureRegion {
-	protected final int mTileColumns;
-	protected final int mTileRows;
+	private final int mTileColumns;
+	private final int mTileRows;
 	private int mCurrentTileIndex;
 
 	public TiledTextureRegion(Texture pTexture, int pTexturePositionX, int pTexturePositionY, int pWidth, int pHeight, int pTileColumns, int pTileRows) {
 		super(pTexture, pTexturePositionX, pTexturePositionY, pWidth, pHeight);
-		if(pTileColumns <= 0 || pTileRows <= 0) {
-			throw new IllegalArgumentException("Tile columns and rows must be positive, got " + pTileColumns + "x" + pTileRows);
-		}
 		mTileColumns = pTileColumns;
 		mTileRows = pTileRows;
-	}
-
-	public int getTileColumns() {
-		return mTileColumns;
-	}
-
-	public int getTileRows() {
-		return mTileRows;
 	}
 
 	public int getTileCount() {
@@ -43,9 +32,6 @@ public class TiledTextureRegion extends TextureRegion {
 	}
 
 	public void setCurrentTileIndex(int pTileIndex) {
-		if(pTileIndex < 0 || pTileIndex >= getTileCount()) {
-			throw new IllegalArgumentException("Tile " + pTileIndex + " outside 0.." + (getTileCount() - 1));
-		}
 		mCurrentTileIndex = pTileIndex;
 	}
 

@@ -209,8 +209,9 @@ public class F2FGameActivity extends BaseGameActivity {
 
 	/**
 	 * 17 asks to buy the level by SMS, 19 tells that the message is being sent (once the player
-	 * chose to send it in 17 or 18), 18 that it failed, with a retry, 20 that it was sent; 12 opens the score game, which this port
-	 * does not offer (PortConst.enableScoreGame), so the game over dialog shows instead.
+	 * chose to send it in 17 or 18), 18 that it failed, with a retry, 20 that it was sent; 12
+	 * opens the score game, which this port does not offer (PortConst.enableScoreGame), so the
+	 * game over dialog shows instead.
 	 */
 	public void showMsgDialog(int pId) {
 		switch (pId) {
@@ -218,15 +219,7 @@ public class F2FGameActivity extends BaseGameActivity {
 			getCurrentScene().showGameOverDialog();
 			break;
 		case 17:
-			mSmsDecisionDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.sms_buy_title))
-					.setMessage(R.string.sms_buy_content).setCancelable(false)
-					.setPositiveButton(Resource.string.exit_game_dialog_yes, new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface pDialog, int pWhich) {
-							mSmsDecisionDialog = null;
-							sendSMS();
-						}
-					}).setNegativeButton(Resource.string.exit_game_dialog_no, cancelSMS()).show();
+			showSmsDecision(getString(R.string.sms_buy_title), R.string.sms_buy_content, Resource.string.exit_game_dialog_yes);
 			break;
 		case 19:
 			if (mSmsDecisionDialog != null) {
@@ -237,14 +230,7 @@ public class F2FGameActivity extends BaseGameActivity {
 			break;
 		case 18:
 			SMSConst.SMS_STATUS = SMSConst.SMS_IDLE;
-			mSmsDecisionDialog = new AlertDialog.Builder(this).setMessage(R.string.sms_failed).setCancelable(false)
-					.setPositiveButton(R.string.sms_retry, new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface pDialog, int pWhich) {
-							mSmsDecisionDialog = null;
-							sendSMS();
-						}
-					}).setNegativeButton(Resource.string.exit_game_dialog_no, cancelSMS()).show();
+			showSmsDecision(null, R.string.sms_failed, R.string.sms_retry);
 			break;
 		case 20:
 			SMSConst.SMS_STATUS = SMSConst.SMS_IDLE;
@@ -258,20 +244,28 @@ public class F2FGameActivity extends BaseGameActivity {
 		}
 	}
 
+	/** A choice to send the purchase message (pPositive) or to give the level up. */
+	private void showSmsDecision(String pTitle, int pMessage, int pPositive) {
+		mSmsDecisionDialog = new AlertDialog.Builder(this).setTitle(pTitle).setMessage(pMessage).setCancelable(false)
+				.setPositiveButton(pPositive, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface pDialog, int pWhich) {
+						mSmsDecisionDialog = null;
+						sendSMS();
+					}
+				}).setNegativeButton(Resource.string.exit_game_dialog_no, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface pDialog, int pWhich) {
+						mSmsDecisionDialog = null;
+						mSmsSendingPending = false;
+						getCurrentScene().isSMSSendCanle = true;
+					}
+				}).show();
+	}
+
 	private void showSmsNotice(int pMessage, DialogInterface.OnClickListener pOnOk) {
 		new AlertDialog.Builder(this).setMessage(pMessage).setCancelable(false)
 				.setPositiveButton(R.string.button_ok, pOnOk).show();
-	}
-
-	private DialogInterface.OnClickListener cancelSMS() {
-		return new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface pDialog, int pWhich) {
-				mSmsDecisionDialog = null;
-				mSmsSendingPending = false;
-				getCurrentScene().isSMSSendCanle = true;
-			}
-		};
 	}
 
 	private void sendSMS() {
@@ -298,10 +292,10 @@ public class F2FGameActivity extends BaseGameActivity {
 				break;
 			case LEVEL_OPTION:
 			case SUBLEVEL_OPTION:
-			case RANKING:
 				setStatus(Status.MAIN_MENU);
 				break;
 			case GAME:
+			case RANKING:
 				getCurrentScene().backToUpMenu();
 				break;
 			}
