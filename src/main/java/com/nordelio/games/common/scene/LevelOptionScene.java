@@ -15,7 +15,6 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
  * the pond (level CommonConst.GAME_STORAGE_MODE_LEVEL). A game starts at the first LEVEL_INFO row.
  */
 public class LevelOptionScene extends F2FScene {
-	public final TextButton[] mModeButtons = new TextButton[3];
 
 	public LevelOptionScene(F2FGameActivity pContext) {
 		super(2, pContext);
@@ -38,7 +37,7 @@ public class LevelOptionScene extends F2FScene {
 		float y = 150 * CommonConst.RALE_SAMALL_VALUE;
 		for (int i = 0; i < labels.length; i++) {
 			final int mode = i;
-			mModeButtons[i] = new TextButton(this, 1, (CommonConst.CAMERA_WIDTH - button.getTileWidth()) / 2, y,
+			new TextButton(this, 1, (CommonConst.CAMERA_WIDTH - button.getTileWidth()) / 2, y,
 					button, font, mContext.getString(labels[i]), new TextButton.OnClickListener() {
 						@Override
 						public void onClick(TextButton pButton) {
