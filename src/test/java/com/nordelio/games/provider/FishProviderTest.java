@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowSystem;
 @RunWith(RobolectricTestRunner.class)
 public class FishProviderTest {
 
-	static void insert(ContentResolver pResolver, int pType, int pCount, Long pCreated) {
+	/** Puts a row in as the game does; pCreated null leaves the stamp to the provider. */
+	public static void insert(ContentResolver pResolver, int pType, int pCount, Long pCreated) {
 		ContentValues values = new ContentValues();
 		values.put("type", pType);
 		values.put("count", pCount);

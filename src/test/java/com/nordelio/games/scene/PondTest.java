@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.view.KeyEvent;
 
@@ -16,6 +15,7 @@ import com.nordelio.games.common.scene.dialog.TextDialog;
 import com.nordelio.games.entity.SpriteSmartFish;
 import com.nordelio.games.entity.WaveAnimatedSprite;
 import com.nordelio.games.provider.Fish;
+import com.nordelio.games.provider.FishProviderTest;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -28,14 +28,6 @@ import org.robolectric.shadows.ShadowSystem;
 
 @RunWith(RobolectricTestRunner.class)
 public class PondTest {
-
-	private static void insert(ContentResolver pResolver, int pType, int pCount, long pCreated) {
-		ContentValues values = new ContentValues();
-		values.put("type", pType);
-		values.put("count", pCount);
-		values.put("created", pCreated);
-		pResolver.insert(Fish.Fishes.CONTENT_URI, values);
-	}
 
 	private static GameStorageScene openPond(F2FGameActivity pActivity) {
 		pActivity.setStatus(F2FGameActivity.Status.LEVEL_OPTION);
@@ -50,10 +42,10 @@ public class PondTest {
 		ContentResolver resolver = activity.getContentResolver();
 		// The game's clock is Robolectric's.
 		long now = ShadowSystem.currentTimeMillis();
-		insert(resolver, 3, 5, now);
-		insert(resolver, 12, 1, now);
-		insert(resolver, 13, 1, now);
-		insert(resolver, 0, 2, now - 2 * 86400000L);
+		FishProviderTest.insert(resolver, 3, 5, now);
+		FishProviderTest.insert(resolver, 12, 1, now);
+		FishProviderTest.insert(resolver, 13, 1, now);
+		FishProviderTest.insert(resolver, 0, 2, now - 2 * 86400000L);
 
 		GameStorageScene pond = openPond(activity);
 		assertNull(pond.getChildScene());
