@@ -96,6 +96,8 @@ public class PlayTest {
 		assertNull(activity.getmGameScene());
 		TestGame.tapText(activity, "Time attack");
 		assertEquals(1, activity.getMGameInfo().getMLevelIndex());
+		// The help shows once; the start hint comes straight up.
+		assertTrue(hasText(activity.getmGameScene().getChildScene(), "Catch fish worth 30 points within 60 seconds."));
 		assertEquals(1, activity.getSharedPreferences(Const.GAMEINFO_PREFERENCES, Context.MODE_PRIVATE).getInt("level", -1));
 
 		TestGame.key(activity, KeyEvent.KEYCODE_BACK);
