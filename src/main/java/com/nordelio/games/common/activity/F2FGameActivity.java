@@ -183,8 +183,7 @@ public class F2FGameActivity extends BaseGameActivity {
 
 	/** Starts the level GameInfo now points at. */
 	public void startNextLevel() {
-		mState = Status.GAME;
-		startGameScene();
+		setStatus(Status.GAME);
 	}
 
 	/** Drops the finished game; the next GAME status builds a new one. */
