@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import com.nordelio.games.common.CommonConst;
 import com.nordelio.games.common.activity.F2FGameActivity;
 import com.nordelio.games.common.res.SMSConst;
+import com.nordelio.games.scene.GameScene;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ import java.util.List;
 
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.text.Text;
 
 import org.robolectric.Robolectric;
@@ -36,6 +38,24 @@ public final class TestGame {
 		CommonConst.enterPlayerNameOver = false;
 		SMSConst.SMS_STATUS = SMSConst.SMS_IDLE;
 		return Robolectric.buildActivity(F2FGameActivity.class).setup().get();
+	}
+
+	/** Starts a game in pMode at LEVEL_INFO row pRow, past the help and the start hint. */
+	public static GameScene play(F2FGameActivity pActivity, int pMode, int pRow) {
+		CommonConst.GAME_HELP_SHOW = false;
+		pActivity.getMGameInfo().setMLevelIndex(pMode);
+		pActivity.getMGameInfo().setMInsideIndex(pRow);
+		pActivity.setStatus(F2FGameActivity.Status.GAME);
+		tapText(pActivity, "OK");
+		return pActivity.getmGameScene();
+	}
+
+	/** Holds pTarget on the net, frame by frame, until the scene has taken it away. */
+	public static void catchOnNet(GameScene pGame, Shape pTarget) {
+		for (int frame = 0; frame < 10 && pTarget.isVisible(); frame++) {
+			pTarget.setPosition(pGame.mSpriteNet.getX(), pGame.mSpriteNet.getY());
+			step(1 / 60.0);
+		}
 	}
 
 	/** Lets the main looper, and so the engine at about 60 steps a second, run for pSeconds. */

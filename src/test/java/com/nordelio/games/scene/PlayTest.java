@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.nordelio.games.TestGame;
-import com.nordelio.games.common.CommonConst;
 import com.nordelio.games.common.activity.F2FGameActivity;
 import com.nordelio.games.common.scene.ContextMenuScene;
 import com.nordelio.games.common.scene.LevelOptionScene;
@@ -25,7 +24,6 @@ import com.nordelio.games.res.Resource;
 
 import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.primitive.Rectangle;
-import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.anddev.andengine.entity.text.Text;
 import org.junit.Test;
@@ -35,27 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 
-	/** Starts a game in pMode at LEVEL_INFO row pRow, past the help and the start hint. */
-	private static GameScene play(F2FGameActivity pActivity, int pMode, int pRow) {
-		CommonConst.GAME_HELP_SHOW = false;
-		pActivity.getMGameInfo().setMLevelIndex(pMode);
-		pActivity.getMGameInfo().setMInsideIndex(pRow);
-		pActivity.setStatus(F2FGameActivity.Status.GAME);
-		TestGame.tapText(pActivity, "OK");
-		return pActivity.getmGameScene();
-	}
-
 	private static String score(GameScene pGame) {
 		return pGame.getLayer(3).getEntity(0) instanceof ChangeableText
 				? ((ChangeableText) pGame.getLayer(3).getEntity(0)).getText() : null;
-	}
-
-	/** Holds pTarget on the net, frame by frame, until the scene has taken it away. */
-	private static void catchOnNet(GameScene pGame, Shape pTarget) {
-		for (int frame = 0; frame < 10 && pTarget.isVisible(); frame++) {
-			pTarget.setPosition(pGame.mSpriteNet.getX(), pGame.mSpriteNet.getY());
-			TestGame.step(1 / 60.0);
-		}
 	}
 
 	private static WaveAnimatedSprite aFish(GameScene pGame) {
@@ -124,7 +104,7 @@ public class PlayTest {
 		TestGame.touch(activity, MotionEvent.ACTION_UP, 500, 300);
 
 		TestGame.step(1);
-		catchOnNet(game, aFish(game));
+		TestGame.catchOnNet(game, aFish(game));
 		assertEquals("000000", score(game));
 		TestGame.step(3);
 		assertTrue(Integer.parseInt(score(game)) > 0);
@@ -139,7 +119,7 @@ public class PlayTest {
 	@Test
 	public void threeSharkBitesEndChallengeModeWithTheGameOverDialog() {
 		F2FGameActivity activity = TestGame.start();
-		GameScene game = play(activity, 0, 1);
+		GameScene game = TestGame.play(activity, 0, 1);
 		for (int life = 2; life >= 0; life--) {
 			TestGame.step(3.1);
 			Shark shark = TestGame.find(game, Shark.class).get(0);
@@ -158,7 +138,7 @@ public class PlayTest {
 	@Test
 	public void theCountdownEndsTimeMode() {
 		F2FGameActivity activity = TestGame.start();
-		GameScene game = play(activity, 1, 0);
+		GameScene game = TestGame.play(activity, 1, 0);
 		Sound warning = activity.mResource.getSoundByKey(Resource.SOUNDTURE.SOUND_LIMITED_TIME.mKey);
 		TestGame.step(30.5);
 		assertTrue(hasText(game, "030"));
@@ -176,10 +156,10 @@ public class PlayTest {
 	@Test
 	public void aLevelPassesAtItsTargetAndTheNextNeedsTheDifference() {
 		F2FGameActivity activity = TestGame.start();
-		GameScene game = play(activity, 0, 0);
+		GameScene game = TestGame.play(activity, 0, 0);
 		for (int i = 0; i < 60 && game.getChildScene() == null; i++) {
 			TestGame.step(0.3);
-			catchOnNet(game, aFish(game));
+			TestGame.catchOnNet(game, aFish(game));
 		}
 		assertTrue(game.getChildScene() instanceof TextDialog);
 		assertTrue(TestGame.find(game.getChildScene(), Text.class).stream().anyMatch(t -> t.getText().contains("80")));
@@ -188,7 +168,7 @@ public class PlayTest {
 		TestGame.tapText(activity, "OK");
 
 		TestGame.step(0.5);
-		catchOnNet(game, aFish(game));
+		TestGame.catchOnNet(game, aFish(game));
 		TestGame.step(3);
 		int got = Integer.parseInt(score(game)) - passed;
 		Rectangle blank = (Rectangle) game.getLayer(2).getEntity(1);
@@ -199,9 +179,9 @@ public class PlayTest {
 	@Test
 	public void theMenuKeyMenuResumesAndReplayRestoresTheLevelsStartingScore() {
 		F2FGameActivity activity = TestGame.start();
-		GameScene game = play(activity, 0, 0);
+		GameScene game = TestGame.play(activity, 0, 0);
 		TestGame.step(1);
-		catchOnNet(game, aFish(game));
+		TestGame.catchOnNet(game, aFish(game));
 		TestGame.step(3);
 		String scored = score(game);
 		assertTrue(Integer.parseInt(scored) > 0);

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.nordelio.games.TestGame;
-import com.nordelio.games.common.CommonConst;
 import com.nordelio.games.common.activity.F2FGameActivity;
 import com.nordelio.games.common.scene.LevelOptionScene;
 import com.nordelio.games.common.scene.dialog.TextDialog;
@@ -27,11 +26,7 @@ public class SmsGateTest {
 
 	/** Plays row 4 and catches a pearl (1000 points), which passes into row 5. */
 	private static GameScene passIntoTheGatedLevel(F2FGameActivity pActivity) {
-		CommonConst.GAME_HELP_SHOW = false;
-		pActivity.getMGameInfo().setMInsideIndex(4);
-		pActivity.setStatus(F2FGameActivity.Status.GAME);
-		TestGame.tapText(pActivity, "OK");
-		GameScene game = pActivity.getmGameScene();
+		GameScene game = TestGame.play(pActivity, 0, 4);
 		AnimatedSprite pearl = null;
 		for (int i = 0; i < 60 && pearl == null; i++) {
 			TestGame.step(0.5);
@@ -42,10 +37,7 @@ public class SmsGateTest {
 				}
 			}
 		}
-		for (int frame = 0; frame < 10 && pearl.isVisible(); frame++) {
-			pearl.setPosition(game.mSpriteNet.getX(), game.mSpriteNet.getY());
-			TestGame.step(1 / 60.0);
-		}
+		TestGame.catchOnNet(game, pearl);
 		TestGame.step(3);
 		return game;
 	}
