@@ -64,6 +64,7 @@ public class SpriteSmartFish extends WaveAnimatedSprite {
 				if(!isAnimationRunning())
 				{
 					setVelocityX(mSpeedX);
+					enable();
 				}
 			}
 		}
@@ -93,7 +94,7 @@ public class SpriteSmartFish extends WaveAnimatedSprite {
 					// 恢复正常游动
 					mSpeedX = mSpeedX > 0 ? Math.abs(mSpeedXBackup) : 0-Math.abs(mSpeedXBackup);
 					setVelocityX(mSpeedX);
-					setCurrentTileIndex(mSpeedXBackup > 0 ? 0 : 2);
+					enable(); // swim frames for the new direction
 					isTrace = false;
 					isAdhere = false;
 				}

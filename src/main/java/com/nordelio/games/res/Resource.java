@@ -15,6 +15,7 @@ import com.nordelio.games.common.base.BaseFontFactory;
 import com.nordelio.games.common.base.BaseStrokeFont;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -414,6 +415,7 @@ public class Resource {
 		// PEARL lives on the same texture as SMARTFISH, so this unloads the pearl frames too.
 		_engine.getTextureManager().unloadTexture(msTiledTextureRegions.get(TILEDTURE.SMARTFISH.mKey).getTexture());
 		msTiledTextureRegions.remove(TILEDTURE.SMARTFISH.mKey);
+		msTiledTextureRegions.remove(TILEDTURE.PEARL.mKey);
 	}
 	
 	public void loadSmartFish(){
@@ -436,6 +438,8 @@ public class Resource {
 		// MENU_BUBBLE shares this texture with MENU_NET, so the bubble is unloaded here as well.
 		_engine.getTextureManager().unloadTexture(msTextureRegions.get(TEXTURE.MENU_NET.mKey).getTexture());
 		msTextureRegions.remove(TEXTURE.MENU_NET.mKey);
+		msTextureRegions.remove(TEXTURE.MENU_BUBBLE.mKey);
+		msArrayTiledTextureRegions.remove(TILEDTURE.FISH.mKey);
 	}
 	
 	public void loadFish(){
@@ -603,7 +607,9 @@ public class Resource {
 		
 		// decodeStream returns null for data it cannot decode, and that null is stored as the
 		// entry.
-		msBitmap.put(BITMAP.FACEBOOK.mKey, BitmapFactory.decodeStream(_context.getAssets().open(BITMAP.FACEBOOK.mValue)));
+		try (InputStream in = _context.getAssets().open(BITMAP.FACEBOOK.mValue)) {
+			msBitmap.put(BITMAP.FACEBOOK.mKey, BitmapFactory.decodeStream(in));
+		}
 		
 		}catch(IOException ex){
 			Log.e("Resource", ex.toString());

@@ -634,6 +634,7 @@ public class GameScene extends F2FScene {
 		isResetAllFishes = true;
 		recordUpdateTime();
 		isGameOver = false;
+		CommonConst.IS_GAMEOVER = false;
 	}
 
 	@Override
@@ -1855,7 +1856,7 @@ public class GameScene extends F2FScene {
 						&& mSpritePearl[i].isVisible() == true) {
 					// A pearl that is not caught disappears once its interval has passed since it
 					// appeared. A catch is worth 1000 points and is counted in pond slot 13.
-					if (isAdhereByOctopus
+					if (isAdhereByOctopus || !mSpriteNet.isVisible()
 							|| !mSpriteNet.collidesWith(mSpritePearl[i])) {
 						if (System.currentTimeMillis() - mLastDestroyPearl[i] >= mIntervalPearl[i]) {
 							// 超时隐藏

@@ -177,10 +177,10 @@ public class GameStorageScene extends F2FScene {
 
 			} else if (type == 12) {
 				mSmartFishCount += mRearingFishes.get(i).mCount;
-				mTotalScore += 500;
+				mTotalScore += 500 * count;
 			} else if (type == 13) {
 				mPearlCount += count;
-				mTotalScore += 1000;
+				mTotalScore += 1000 * count;
 			}
 
 		}
@@ -801,11 +801,14 @@ public class GameStorageScene extends F2FScene {
 				float startX;
 				float startY;
 				startX = MathUtils.random(
-						Const.PATH_FISH_POND[Const.PATH_FISH_POND.length - 1][0],
+						Const.PATH_FISH_POND[Const.PATH_FISH_POND.length - 1][0]
+								* CommonConst.RALE_SAMALL_VALUE,
 						Const.PATH_FISH_POND[Const.PATH_FISH_POND.length - 1][2]
+								* CommonConst.RALE_SAMALL_VALUE
 								- mTTRPearl.getTileWidth()
 								* CommonConst.RALE_SAMALL_VALUE);
 				startY = Const.PATH_FISH_POND[Const.PATH_FISH_POND.length - 1][1]
+						* CommonConst.RALE_SAMALL_VALUE
 						+ 30 * CommonConst.RALE_SAMALL_VALUE;
 
 				this.mSpritePearl[i] = new AnimatedSprite(startX, startY,
@@ -1016,8 +1019,8 @@ public class GameStorageScene extends F2FScene {
 										.getVelocityX());
 						this.mSpriteSmartFish[i].stopAnimation();
 						long[] ANIMATE_DURATION = { 200, 200 };
-						this.mSpriteSmartFish[i].animate(ANIMATE_DURATION, 0,
-								1, true);
+						this.mSpriteSmartFish[i].animate(ANIMATE_DURATION, 4,
+								5, true);
 					}
 				} else {
 					if (this.mSpriteSmartFish[i].getVelocityX() < 0) {
@@ -1026,8 +1029,8 @@ public class GameStorageScene extends F2FScene {
 										.getVelocityX());
 						this.mSpriteSmartFish[i].stopAnimation();
 						long[] ANIMATE_DURATION = { 200, 200 };
-						this.mSpriteSmartFish[i].animate(ANIMATE_DURATION, 4,
-								5, true);
+						this.mSpriteSmartFish[i].animate(ANIMATE_DURATION, 0,
+								1, true);
 					}
 				}
 			}

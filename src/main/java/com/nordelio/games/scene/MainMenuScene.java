@@ -383,7 +383,7 @@ public class MainMenuScene extends F2FScene
 				if(leftToRight){
 					// The fish starts one tile width past the left edge, so it swims into view
 					// instead of appearing.
-					pathX = 0 - mTRFishs[i].getTileWidth();
+					pathX = 0 - mTRFishs[i].getTileWidth() * CommonConst.RALE_SAMALL_VALUE;
 				}else{
 					pathX = CommonConst.CAMERA_WIDTH;
 					fishSpeedPerSeconds = 0 - fishSpeedPerSeconds;
@@ -431,7 +431,7 @@ public class MainMenuScene extends F2FScene
 				}else{
 					boolean isOutOffScene = false;
 					
-					if(mSpriteFishs[i].getX() < 0 - mSpriteFishs[i].getWidth() * CommonConst.RALE_SAMALL_VALUE){
+					if(mSpriteFishs[i].getX() < 0 - mSpriteFishs[i].getWidth()){
 						isOutOffScene = true;
 						
 					}else if(mSpriteFishs[i].getX() > CommonConst.CAMERA_WIDTH){

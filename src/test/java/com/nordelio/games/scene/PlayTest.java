@@ -17,6 +17,7 @@ import com.nordelio.games.common.scene.dialog.GameOverDialog;
 import com.nordelio.games.common.scene.dialog.ImageDialog;
 import com.nordelio.games.common.scene.dialog.TextDialog;
 import com.nordelio.games.entity.Shark;
+import com.nordelio.games.entity.SpriteSmartFish;
 import com.nordelio.games.entity.WaveAnimatedSprite;
 import com.nordelio.games.provider.Fish;
 import com.nordelio.games.res.Const;
@@ -133,6 +134,23 @@ public class PlayTest {
 		TestGame.step(1);
 		assertTrue(game.getChildScene() instanceof GameOverDialog);
 		assertEquals("Level 1-2 failed", title(activity));
+	}
+
+	@Test
+	public void aSmartFishTurnsOnTheNetAheadAndAfterItsAttackSwimsOnFacingItsNewWay() {
+		F2FGameActivity activity = TestGame.start();
+		GameScene game = TestGame.play(activity, 0, 1);
+		TestGame.step(7.5);
+		SpriteSmartFish fish = TestGame.find(game, SpriteSmartFish.class).get(0);
+		float speed = fish.getVelocityX();
+		float y = game.mSpriteNet.getY();
+		fish.setPosition(game.mSpriteNet.getX() - Math.signum(speed) * 150, y);
+		fish.resetY(y);
+		TestGame.step(2.5);
+		// Frames 0-1 swim right, 4-5 left.
+		assertEquals(-speed, fish.getVelocityX(), 0.001);
+		assertTrue(fish.isAnimationRunning());
+		assertEquals(speed < 0 ? 0 : 4, fish.getCurrentTileIndex() & ~1);
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class PondTest {
 		// The game's clock is Robolectric's.
 		long now = ShadowSystem.currentTimeMillis();
 		FishProviderTest.insert(resolver, 3, 5, now);
-		FishProviderTest.insert(resolver, 12, 1, now);
+		FishProviderTest.insert(resolver, 12, 2, now);
 		FishProviderTest.insert(resolver, 13, 1, now);
 		FishProviderTest.insert(resolver, 0, 2, now - 2 * 86400000L);
 
@@ -57,7 +57,7 @@ public class PondTest {
 			smart += fish instanceof SpriteSmartFish ? 1 : 0;
 		}
 		assertEquals(2, normal);
-		assertEquals(1, smart);
+		assertEquals(2, smart);
 		Set<String> texts = new HashSet<String>();
 		for (int i = 0; i < 30; i++) {
 			TestGame.step(1);
@@ -65,20 +65,28 @@ public class PondTest {
 				texts.add(text.getText());
 			}
 		}
-		// 5 of type 3 at 3 points, a smart fish 500, a pearl 1000; the day-old row is gone.
-		assertTrue(texts.contains("001515"));
+		// 5 of type 3 at 3 points, two smart fish in one row 500 each, a pearl 1000; the day-old
+		// row is gone.
+		assertTrue(texts.contains("002015"));
 		assertTrue(texts.contains("x 5"));
+		assertTrue(texts.contains("x 2"));
 		assertTrue(texts.contains("x 1"));
 		Cursor old = resolver.query(Fish.Fishes.CONTENT_URI, null, "created < ?",
 				new String[] { String.valueOf(now - 86400000L) }, null);
 		assertEquals(0, old.getCount());
 		old.close();
 
-		// A touch on a pond path turns the fish toward it.
+		// A touch on a pond path turns the fish toward it, and the smart fish away from it,
+		// facing the way they swim (smart fish frames 0-3 face right, 4-7 left).
+		for (SpriteSmartFish fish : TestGame.find(pond, SpriteSmartFish.class)) {
+			fish.setVelocityX(Math.abs(fish.getVelocityX()));
+		}
 		TestGame.tap(activity, 800 * 3 / 4f, 184);
 		for (WaveAnimatedSprite fish : TestGame.find(pond, WaveAnimatedSprite.class)) {
 			if (fish.getClass() == WaveAnimatedSprite.class) {
 				assertEquals(fish.getX() <= 600, fish.getVelocityX() > 0);
+			} else {
+				assertTrue(fish.getVelocityX() < 0 && fish.getCurrentTileIndex() >= 4);
 			}
 		}
 

@@ -80,8 +80,8 @@ public class RankingScene {
 	private String mCity = "";
 	
 	public boolean isUpdating = false;
-	public boolean isUpdate = false;
-	public boolean isNeedUpdate = false;
+	public volatile boolean isUpdate = false;
+	public volatile boolean isNeedUpdate = false;
 	
 	public int mStatus = 0;
 	
@@ -814,6 +814,9 @@ public class RankingScene {
 					Log.i("update over", "true");
 	            }
 	        }).start();
+		} else if ( !isUpdating ) {
+			// A refused refresh ends the press here, as a finished one does in update().
+			mButtonUpdate.removeModifier();
 		}
 	}
 	
