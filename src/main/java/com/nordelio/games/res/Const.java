@@ -346,11 +346,11 @@ public class Const extends CommonConst {
 	public static int SPETIAL_FISH_INTERVAL_SCALE = 1;
 
 	// loads the game storage textures and returns the storage scene
-	public static F2FScene createCustomozedScene(final F2FGameActivity mContext) {
-		if (mContext.mResource.loadGameStorageReady == false) {
+	public static F2FScene createCustomozedScene(final F2FGameActivity pContext) {
+		if (pContext.mResource.loadGameStorageReady == false) {
 		}
-		mContext.mResource.loadGameStorageTextures();
-		return new GameStorageScene(mContext);
+		pContext.mResource.loadGameStorageTextures();
+		return new GameStorageScene(pContext);
 	}
 
 }

@@ -98,7 +98,7 @@ public class GameScene extends F2FScene {
 	private TiledTextureRegion mTTRSmartFish;
 	private TextureRegion mTROctopus;
 	private TextureRegion mTRInk;
-	private TextureRegion mTRStartfish;
+	private TextureRegion mTRStarfish;
 	private TiledTextureRegion mTTRPearl;
 
 	// 显示分数字体
@@ -351,7 +351,7 @@ public class GameScene extends F2FScene {
 				.getTiledTextureRegionByKey(Resource.TILEDTURE.SMARTFISH.mKey);
 		mTROctopus = mContext.mResource
 				.getTextureRegionByKey(Resource.TEXTURE.GAME_OCTOPUS.mKey);
-		mTRStartfish = mContext.mResource
+		mTRStarfish = mContext.mResource
 				.getTextureRegionByKey(Resource.TEXTURE.GAME_STARFISH.mKey);
 		mTTRPearl = mContext.mResource
 				.getTiledTextureRegionByKey(Resource.TILEDTURE.PEARL.mKey);
@@ -1501,7 +1501,7 @@ public class GameScene extends F2FScene {
 
 				float pathX = 0;
 				if (mLeftToRight) {
-					pathX = 0 - mTRStartfish.getWidth()
+					pathX = 0 - mTRStarfish.getWidth()
 							* CommonConst.RALE_SAMALL_VALUE;
 				} else {
 					pathX = CommonConst.CAMERA_WIDTH;
@@ -1521,11 +1521,11 @@ public class GameScene extends F2FScene {
 				}
 				if (mSpriteStarFish[i] == null) {
 					mSpriteStarFish[i] = new SpriteStarFish(pathX, pathY,
-							mTRStartfish.getWidth()
+							mTRStarfish.getWidth()
 									* CommonConst.RALE_SAMALL_VALUE,
-							mTRStartfish.getHeight()
+							mTRStarfish.getHeight()
 									* CommonConst.RALE_SAMALL_VALUE, xSpeed,
-							mTRStartfish.clone(), mContext);
+							mTRStarfish.clone(), mContext);
 					// Starfish are drawn on layer 3, above the net on layer 2, while fish, sharks
 					// and octopuses are on layer 1.
 					getLayer(3).addEntity(mSpriteStarFish[i]);
@@ -1893,38 +1893,38 @@ public class GameScene extends F2FScene {
 				Math.abs(pY - mTargetScoreY) / Const.MAP_TILE_HEIGHT,
 				Math.abs(pX - mTargetScoreX) / Const.MAP_TILE_WIDTH
 			) * 0.1f;
-		TextScore mGetScore = null;
+		TextScore textScore = null;
 		boolean isFind = false;
 		for (int i = 0; i < mTextAddScore.size(); i++) {
-			mGetScore = mTextAddScore.get(i);
+			textScore = mTextAddScore.get(i);
 			// Only hidden texts are reused. A null entry or one still flying is skipped, and a new
 			// one is appended when none is free.
-			if (mGetScore == null || mGetScore.isVisible()) {
+			if (textScore == null || textScore.isVisible()) {
 				continue;
 			}
 
-			mGetScore.clearShapeModifiers();
-			mGetScore.setAlpha(1.0f);
-			mGetScore.setPosition(pX, pY);
-			mGetScore.setVisible(true);
-			mGetScore.setText(String.format("+ %d", pScore));
+			textScore.clearShapeModifiers();
+			textScore.setAlpha(1.0f);
+			textScore.setPosition(pX, pY);
+			textScore.setVisible(true);
+			textScore.setText(String.format("+ %d", pScore));
 			isFind = true;
 			break;
 		}
 
 		if (!isFind) {
 			// The capacity of 6 characters fits "+ 1000", the largest award created in this class.
-			mGetScore = new TextScore(pX, pY, mFont,
+			textScore = new TextScore(pX, pY, mFont,
 					String.format("+ %d", pScore), 6);
 
-			getTopLayer().addEntity(mGetScore);
-			mTextAddScore.add(mGetScore);
+			getTopLayer().addEntity(textScore);
+			mTextAddScore.add(textScore);
 		}
 
-		mGetScore.mScore = pScore;
-		mGetScore.isAnimation = true;
+		textScore.mScore = pScore;
+		textScore.isAnimation = true;
 
-		mGetScore.addShapeModifier(new SequenceShapeModifier(
+		textScore.addShapeModifier(new SequenceShapeModifier(
 				new IShapeModifier.IShapeModifierListener() {
 
 					@Override
@@ -2231,14 +2231,14 @@ public class GameScene extends F2FScene {
 		// before they are hidden; otherwise a reset during the flight would drop them.
 		int score = 0;
 		for(int i=0;i<mTextAddScore.size();i++) {
-			TextScore mGetScore = mTextAddScore.get(i);
-			if (mGetScore != null && mGetScore.isVisible()) {
-				if (mGetScore.isAnimation) {
-					score+=mGetScore.mScore;
-					mGetScore.isAnimation = false;
+			TextScore textScore = mTextAddScore.get(i);
+			if (textScore != null && textScore.isVisible()) {
+				if (textScore.isAnimation) {
+					score+=textScore.mScore;
+					textScore.isAnimation = false;
 				}
-				mGetScore.clearShapeModifiers();
-				mGetScore.setVisible(false);
+				textScore.clearShapeModifiers();
+				textScore.setVisible(false);
 			}
 		}
 		setScore(score);

@@ -198,7 +198,7 @@ public class GameStorageScene extends F2FScene {
 			}
 			if (mNormalFishCount[i] > 2) {
 				// This is capped at 2 because mSpriteFishs has exactly two slots per type. A
-				// larger value would index past the end in createFish and setABC.
+				// larger value would index past the end in createFish and turnFishesToward.
 				mNormalFishCount[i] = 2;
 			}
 		}
@@ -235,7 +235,7 @@ public class GameStorageScene extends F2FScene {
 	 */
 	private ArrayList<RearingFish> managedQueryFishes(String where,
 			String[] selectionArgs) {
-		ArrayList<RearingFish> _RearingFishes = new ArrayList<RearingFish>();
+		ArrayList<RearingFish> rearingFishes = new ArrayList<RearingFish>();
 
 		// 定义查询的字段;
 		String[] columns = new String[] { "type", "count", "created" };
@@ -251,10 +251,10 @@ public class GameStorageScene extends F2FScene {
 			do {
 				int type = cur.getInt(cur.getColumnIndex("type"));
 				int count = cur.getInt(cur.getColumnIndex("count"));
-				_RearingFishes.add(new RearingFish(type, count));
+				rearingFishes.add(new RearingFish(type, count));
 			} while (cur.moveToNext());
 		}
-		return _RearingFishes;
+		return rearingFishes;
 	}
 
 	@Override
@@ -364,10 +364,10 @@ public class GameStorageScene extends F2FScene {
 	}
 
 	private void showTextDialog() {
-		TextDialog _TextDialog = new TextDialog(3, mContext.getEngine()
+		TextDialog textDialog = new TextDialog(3, mContext.getEngine()
 				.getCamera(), mTitle, mText, mTitleFont, mTextFont,
 				mDialogBtn1, mDialogBtn2, mContext, this);
-		setChildScene(_TextDialog, false, true, true);
+		setChildScene(textDialog, false, true, true);
 	}
 
 	public void setDialogInfo(TextureRegion pDialogBtn1,
@@ -743,7 +743,7 @@ public class GameStorageScene extends F2FScene {
 				// 60, 80, 100) start a turn animation. That is about 6% of frames. The turn plays
 				// frames 2 to 3 or 6 to 7, loops 3 times and then goes back to the swim frames.
 				if (MathUtils.random(0, 100) % 20 == 0) {
-					final long ter_ANIMATE_DURATION = 200;
+					final long TURN_FRAME_DURATION = 200;
 					this.mSpriteSmartFish[i].stopAnimation();
 
 					float pVelocityX = this.mSpriteSmartFish[i].getVelocityX();
@@ -758,7 +758,7 @@ public class GameStorageScene extends F2FScene {
 					else
 						pEndFrame = 7;
 					this.mSpriteSmartFish[i].animate(new long[] {
-							ter_ANIMATE_DURATION, ter_ANIMATE_DURATION },
+							TURN_FRAME_DURATION, TURN_FRAME_DURATION },
 							pStartFrame, pEndFrame, 3,
 							new AnimatedSprite.IAnimationListener() {
 
@@ -768,8 +768,8 @@ public class GameStorageScene extends F2FScene {
 									float pVelocityX = pAnimatedSprite
 											.getVelocityX();
 									long[] ANIMATE_DURATION = {
-											ter_ANIMATE_DURATION,
-											ter_ANIMATE_DURATION };
+											TURN_FRAME_DURATION,
+											TURN_FRAME_DURATION };
 
 									if (pVelocityX > 0)
 										pAnimatedSprite.animate(ANIMATE_DURATION, 0, 1,
@@ -886,7 +886,7 @@ public class GameStorageScene extends F2FScene {
 									.getVelocityX());
 				}
 				if (MathUtils.random(0, 100) % 20 == 0) {
-					final long ANIMATE_DURATION_TEST = 200;
+					final long TURN_FRAME_DURATION = 200;
 					this.mSpriteSmartFish[i].stopAnimation();
 
 					float pVelocityX = this.mSpriteSmartFish[i].getVelocityX();
@@ -902,7 +902,7 @@ public class GameStorageScene extends F2FScene {
 						pEndFrame = 7;
 
 					this.mSpriteSmartFish[i].animate(new long[] {
-							ANIMATE_DURATION_TEST, ANIMATE_DURATION_TEST },
+							TURN_FRAME_DURATION, TURN_FRAME_DURATION },
 							pStartFrame, pEndFrame, 3,
 							new AnimatedSprite.IAnimationListener() {
 
@@ -912,14 +912,14 @@ public class GameStorageScene extends F2FScene {
 									float pVelocityX = pAnimatedSprite
 											.getVelocityX();
 
-									long[] ANIMATE_DURATION_TEST_Ter = {
-											ANIMATE_DURATION_TEST,
-											ANIMATE_DURATION_TEST };
+									long[] ANIMATE_DURATION = {
+											TURN_FRAME_DURATION,
+											TURN_FRAME_DURATION };
 									if (pVelocityX > 0)
-										pAnimatedSprite.animate(ANIMATE_DURATION_TEST_Ter, 0, 1,
+										pAnimatedSprite.animate(ANIMATE_DURATION, 0, 1,
 												true);
 									else
-										pAnimatedSprite.animate(ANIMATE_DURATION_TEST_Ter, 4, 5,
+										pAnimatedSprite.animate(ANIMATE_DURATION, 4, 5,
 												true);
 
 								}
@@ -942,7 +942,7 @@ public class GameStorageScene extends F2FScene {
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		switch (pSceneTouchEvent.getAction()) {
 		case TouchEvent.ACTION_DOWN:
-			setABC(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
+			turnFishesToward(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 			break;
 		default:
 			break;
@@ -951,7 +951,7 @@ public class GameStorageScene extends F2FScene {
 
 	}
 
-	private void setABC(float pTargetX, float pTargetY) {
+	private void turnFishesToward(float pTargetX, float pTargetY) {
 		// Touches more than 20 scaled units above the first path or below the last path are
 		// ignored. This assumes row 0 is the top path and the last row is the bottom one.
 		if (pTargetY < (Const.PATH_FISH_POND[0][1] - 20)
@@ -961,15 +961,15 @@ public class GameStorageScene extends F2FScene {
 			return;
 		}
 		// 找到与触摸点Y值相差不超过20像素的路径，触摸点X不在该路径范围内则不处理
-		for (int slave_i = 0; slave_i < Const.PATH_FISH_POND.length; slave_i++) {
+		for (int pathIndex = 0; pathIndex < Const.PATH_FISH_POND.length; pathIndex++) {
 			// The first path within 20 scaled units of the touch decides the outcome: a touch
 			// outside its x span is ignored. If no path is that close, the fish still turn.
-			if (Math.abs(Const.PATH_FISH_POND[slave_i][1]
+			if (Math.abs(Const.PATH_FISH_POND[pathIndex][1]
 					* CommonConst.RALE_SAMALL_VALUE - pTargetY) <= CommonConst.RALE_SAMALL_VALUE
 					* 20) {
-				if (pTargetX < Const.PATH_FISH_POND[slave_i][0]
+				if (pTargetX < Const.PATH_FISH_POND[pathIndex][0]
 						* CommonConst.RALE_SAMALL_VALUE
-						|| pTargetX > Const.PATH_FISH_POND[slave_i][2]
+						|| pTargetX > Const.PATH_FISH_POND[pathIndex][2]
 								* CommonConst.RALE_SAMALL_VALUE) {
 					return;
 				}

@@ -355,13 +355,13 @@ public class MainMenuScene extends F2FScene
 			float xb  = target_x - original_x;
 			float yb  = target_y - original_y;
 		    
-			float Power = 30;
+			float power = 30;
 		    // atan2 takes x first here, so the angle is measured from the y axis: sin then gives
 		    // the x share and cos the y share of a speed of 30 pointed at the target. For a target
 		    // 30 right and 40 below, the angle is about 0.64, so sx=18 and sy=24.
 		    float rangle = (float) Math.atan2(xb,yb);
-		    sx = (float) (Power * Math.sin(rangle));
-		    sy = (float) (Power * Math.cos(rangle));
+		    sx = (float) (power * Math.sin(rangle));
+		    sy = (float) (power * Math.cos(rangle));
 		    
 		    mSpriteNet.setSpeed(sx,sy);
 		}

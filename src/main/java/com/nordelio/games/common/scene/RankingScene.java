@@ -421,8 +421,8 @@ public class RankingScene {
 		
 		// Centring example: with a 480 wide camera and a 120 wide title, x = (480 − 120) / 2 =
 		// 180.
-		float f = isCenter ? (CommonConst.CAMERA_WIDTH - mLocalTitle.getWidth()) / 2 : px;
-		mLocalTitle.setPosition(f, py);
+		float x = isCenter ? (CommonConst.CAMERA_WIDTH - mLocalTitle.getWidth()) / 2 : px;
+		mLocalTitle.setPosition(x, py);
 		mScene.getLayer(mLayerOut).addEntity(mLocalTitle);
 		
 		mLocalTitle.setColor(0.2431f, 0.3882f, 0.1882f);
@@ -432,8 +432,8 @@ public class RankingScene {
 	public void loadGlobalTitle( float px, float py, boolean isCenter ) {
 		mGlobalTitle = new ChangeableText(0, 0, mFontTitle, mTextGlobalTitle);
 		
-		float f = isCenter ? (CommonConst.CAMERA_WIDTH - mGlobalTitle.getWidth()) / 2 : px;
-		mGlobalTitle.setPosition(f, py);
+		float x = isCenter ? (CommonConst.CAMERA_WIDTH - mGlobalTitle.getWidth()) / 2 : px;
+		mGlobalTitle.setPosition(x, py);
 		mScene.getLayer(mLayerOut).addEntity(mGlobalTitle);
 		
 		mGlobalTitle.setColor(0.2431f, 0.3882f, 0.1882f);
@@ -1154,10 +1154,10 @@ public class RankingScene {
 			scene.getLayer(layer).addEntity( mButton );
 			
 			mText = new Text( 0, 0, font, text );
-			float f = mButton.getX() + (mButton.getWidth() - mText.getWidth()) / 2;
-			float f1 = mButton.getY() + (mButton.getHeight() - mText.getHeight()) / 2;  
+			float textX = mButton.getX() + (mButton.getWidth() - mText.getWidth()) / 2;
+			float textY = mButton.getY() + (mButton.getHeight() - mText.getHeight()) / 2;  
 			
-			mText.setPosition(f, f1);
+			mText.setPosition(textX, textY);
 			scene.getLayer(layer).addEntity( mText );
 			mText.setColor(1, 1, 1);
 		}
