@@ -347,8 +347,6 @@ public class Const extends CommonConst {
 
 	// loads the game storage textures and returns the storage scene
 	public static F2FScene createCustomozedScene(final F2FGameActivity pContext) {
-		if (pContext.mResource.loadGameStorageReady == false) {
-		}
 		pContext.mResource.loadGameStorageTextures();
 		return new GameStorageScene(pContext);
 	}

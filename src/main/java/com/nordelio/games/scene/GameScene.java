@@ -336,8 +336,6 @@ public class GameScene extends F2FScene {
 				.getTextureRegionByKey(Resource.TEXTURE.MENU_BUBBLE.mKey);
 		mTRShip = mContext.mResource
 				.getTiledTextureRegionByKey(Resource.TILEDTURE.BG_SHIP.mKey);
-		mTRNet = mContext.mResource
-				.getTextureRegionByKey(Resource.TEXTURE.MENU_NET.mKey);
 		mTRScoreBG = mContext.mResource
 				.getTextureRegionByKey(Resource.TEXTURE.MENU_SCORE.mKey);
 		mTRLifeBG = mContext.mResource
@@ -1042,8 +1040,8 @@ public class GameScene extends F2FScene {
 		mTextScore.setText(getScoreFormatString(mScore,
 				mStrScoreFormart.length()));
 		// 更新分数进度
-		mScoreProgress.setWidth(mScoreWidth * (float) mScore4Get
-				/ (float) mScore4PassLevel);
+		mScoreProgress.setWidth(mScoreWidth * mScore4Get
+				/ mScore4PassLevel);
 	}
 
 	// 鱼拾取消息处理
@@ -1644,8 +1642,6 @@ public class GameScene extends F2FScene {
 								mSpriteSmartFish[i].getY());
 						// 放鱼塘
 						putFishToRearingPond(12);
-						if (CommonConst.GAME_MUSIC_ON) {
-						}
 						mLastDestroySmartFish[i] = System.currentTimeMillis();
 					}
 				}
@@ -1715,8 +1711,6 @@ public class GameScene extends F2FScene {
 								1.2f), new AlphaModifier(2.0f, 0.0f, 1.0f)),
 						new AlphaModifier(4.0f, 1.0f, 1.0f), new AlphaModifier(
 								1.0f, 1.0f, 0.0f)));
-		if (CommonConst.GAME_MUSIC_ON) {
-		}
 	}
 
 	private void createOctopus() {
@@ -1787,12 +1781,7 @@ public class GameScene extends F2FScene {
 										* CommonConst.RALE_SAMALL_VALUE) {
 							isOutOffScreen = true;
 							// 是否属于边界返回
-							if (PortConst.LEVEL_INFO[insideIndex][19] == 0) {
-								final float edgeX = CommonConst.CAMERA_WIDTH;
-							} else {
-								final float edgeX = 0
-										- mSpriteOctopus[i].getWidth()
-										* CommonConst.RALE_SAMALL_VALUE;
+							if (PortConst.LEVEL_INFO[insideIndex][19] != 0) {
 								mSpriteOctopus[i].mSpeedX = 0f
 										- mSpriteOctopus[i].getVelocityX();
 							}
@@ -1801,12 +1790,7 @@ public class GameScene extends F2FScene {
 								&& mSpriteOctopus[i].getX() > CommonConst.CAMERA_WIDTH) {
 							isOutOffScreen = true;
 							// 是否属于边界返回
-							if (PortConst.LEVEL_INFO[insideIndex][19] == 0) {
-								final float edgeX = 0
-										- mSpriteOctopus[i].getWidth()
-										* CommonConst.RALE_SAMALL_VALUE;
-							} else {
-								final float edgeX = CommonConst.CAMERA_WIDTH;
+							if (PortConst.LEVEL_INFO[insideIndex][19] != 0) {
 								mSpriteOctopus[i].mSpeedX = 0f
 										- mSpriteOctopus[i].getVelocityX();
 							}
@@ -1866,8 +1850,6 @@ public class GameScene extends F2FScene {
 						}
 
 					} else {
-						if (CommonConst.GAME_MUSIC_ON) {
-						}
 						// 添加分值
 						updateGameScore(1000, mSpritePearl[i].getX(),
 								mSpritePearl[i].getY());
