@@ -2,6 +2,7 @@ package com.nordelio.games.entity;
 
 import com.nordelio.games.common.CommonConst;
 import com.nordelio.games.common.activity.F2FGameActivity;
+import com.nordelio.games.res.Const;
 
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
@@ -44,14 +45,14 @@ public class SpriteSmartFish extends WaveAnimatedSprite {
 				&& mContext.getmGameScene().mSpriteNet != null) {
 			// I find the net, then trace it
 			if (Math.abs(mContext.getmGameScene().mSpriteNet.getY() - getY()) <= CommonConst.RALE_SAMALL_VALUE
-					* 80) {
+					* Const.SMARTFISH_DETECT_DISTANCE_Y) {
 				if (getVelocityX() > 0
 						&& mContext.getmGameScene().mSpriteNet.getX() - getX() >= 0
-						&& mContext.getmGameScene().mSpriteNet.getX() - getX() <= CommonConst.RALE_SAMALL_VALUE * 200) {
+						&& mContext.getmGameScene().mSpriteNet.getX() - getX() <= CommonConst.RALE_SAMALL_VALUE * Const.SMARTFISH_DETECT_DISTANCE_X) {
 					isTrace = true;
 				} else if (getVelocityX() < 0
 						&& getX() - mContext.getmGameScene().mSpriteNet.getX() >= 0
-						&& getX() - mContext.getmGameScene().mSpriteNet.getX() <= CommonConst.RALE_SAMALL_VALUE * 200) {
+						&& getX() - mContext.getmGameScene().mSpriteNet.getX() <= CommonConst.RALE_SAMALL_VALUE * Const.SMARTFISH_DETECT_DISTANCE_X) {
 					isTrace = true;
 				}
 			}

@@ -2,6 +2,7 @@ package com.nordelio.games.entity;
 
 import com.nordelio.games.common.CommonConst;
 import com.nordelio.games.common.activity.F2FGameActivity;
+import com.nordelio.games.res.Const;
 
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
@@ -102,7 +103,7 @@ public class SpriteStarFish extends WaveSprite {
 					
 					isAdhere = true;
 				}
-				else if(isAdhere && System.currentTimeMillis() - updateStarTime >= 4000){
+				else if(isAdhere && System.currentTimeMillis() - updateStarTime >= Const.STARFISH_ADHERE_TIME){
 					removeAdhereByStarFish();
 					
 					mContext.getmGameScene().isAdhereByStarFish = false;

@@ -29,6 +29,8 @@ import com.nordelio.games.res.Resource;
 
 import java.util.ArrayList;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
@@ -145,38 +147,38 @@ public class GameScene extends F2FScene {
 	public final int LIFE_OVER = 1;
 
 	// 鱼
-	private FishEntity[][] mSpriteFishs = new FishEntity[12][10];
+	private FishEntity[][] mSpriteFishs = new FishEntity[12][Const.MAX_PER_TYPE_COUNT];
 	// 炸弹
-	private Shark[] mSpriteBomb = new Shark[10];
+	private Shark[] mSpriteBomb = new Shark[Const.MAX_PER_TYPE_COUNT];
 	// 五角星鱼
-	private SpriteStarFish[] mSpriteStarFish = new SpriteStarFish[10];
+	private SpriteStarFish[] mSpriteStarFish = new SpriteStarFish[Const.MAX_PER_TYPE_COUNT];
 
 	// 聪明鱼
-	private SpriteSmartFish[] mSpriteSmartFish = new SpriteSmartFish[10];
+	private SpriteSmartFish[] mSpriteSmartFish = new SpriteSmartFish[Const.MAX_PER_TYPE_COUNT];
 	// 章鱼
-	private WaveSprite[] mSpriteOctopus = new WaveSprite[10];
+	private WaveSprite[] mSpriteOctopus = new WaveSprite[Const.MAX_PER_TYPE_COUNT];
 	// 明珠
-	private AnimatedSprite[] mSpritePearl = new AnimatedSprite[10];
+	private AnimatedSprite[] mSpritePearl = new AnimatedSprite[Const.MAX_PER_TYPE_COUNT];
 
 	// 墨汁对象池
 	private ArrayList<Sprite> mSpriteInk = new ArrayList<Sprite>();
 
 	// 五角星鱼最后一次被破坏时间
-	private long[] mLastDestroyStarFish = new long[10];
+	private long[] mLastDestroyStarFish = new long[Const.MAX_PER_TYPE_COUNT];
 
-	private long[] mLastDestroySmartFish = new long[10];
+	private long[] mLastDestroySmartFish = new long[Const.MAX_PER_TYPE_COUNT];
 	// 章鱼最后一次被破坏时间
-	private long[] mLastDestroyOctopus = new long[10];
+	private long[] mLastDestroyOctopus = new long[Const.MAX_PER_TYPE_COUNT];
 	// 明珠最后一次被破坏时间
-	private long[] mLastDestroyPearl = new long[10];
+	private long[] mLastDestroyPearl = new long[Const.MAX_PER_TYPE_COUNT];
 	// 五角星鱼创建时间间隔
-	private long[] mIntervalStarFish = new long[10];
+	private long[] mIntervalStarFish = new long[Const.MAX_PER_TYPE_COUNT];
 
-	private long[] mIntervalSmartFish = new long[10];
+	private long[] mIntervalSmartFish = new long[Const.MAX_PER_TYPE_COUNT];
 	// 章鱼创建时间间隔
-	private long[] mIntervalOctopus = new long[10];
+	private long[] mIntervalOctopus = new long[Const.MAX_PER_TYPE_COUNT];
 	// 明珠创建时间间隔
-	private long[] mIntervalPearl = new long[10];
+	private long[] mIntervalPearl = new long[Const.MAX_PER_TYPE_COUNT];
 	// 渔网与渔船
 	public SpriteWaveNet mSpriteNet;
 	public AnimatedSprite mSpriteShip;
@@ -362,7 +364,7 @@ public class GameScene extends F2FScene {
 			return;
 		}
 		if (isRemainTimeFirst) {
-			remainTime = PortConst.LEVEL_INFO[insideIndex][18];
+			remainTime = PortConst.LEVEL_INFO[insideIndex][Const.Type.TIME];
 			gameupdateTime = System.currentTimeMillis();
 			isRemainTimeFirst = false;
 		}
@@ -374,14 +376,14 @@ public class GameScene extends F2FScene {
 			if (remainTime >= 0) {
 				// The warning sound starts once, looping, when 10 seconds or fewer remain.
 				// isTimeLimitedPlaying keeps it from restarting on every tick.
-				if (remainTime <= 10 && !isTimeLimitedPlaying) {
+				if (remainTime <= Const.REMAIN_TIME && !isTimeLimitedPlaying) {
 					Sound timeLimited = mContext.mResource.getSoundByKey(Resource.SOUNDTURE.SOUND_LIMITED_TIME.mKey);
 					if (CommonConst.GAME_MUSIC_ON && mContext.mResource != null) {
 						isTimeLimitedPlaying = true;
 						timeLimited.setLooping(true);
 						mContext.mResource.playSound(Resource.SOUNDTURE.SOUND_LIMITED_TIME);
 					}
-				} else if (remainTime > 10 && isTimeLimitedPlaying) {
+				} else if (remainTime > Const.REMAIN_TIME && isTimeLimitedPlaying) {
 					isTimeLimitedPlaying = false;
 					mContext.mResource.pauseSound(Resource.SOUNDTURE.SOUND_LIMITED_TIME);
 				}
@@ -441,13 +443,13 @@ public class GameScene extends F2FScene {
 		recordUpdateTime();
 
 		// 初始化横向纵向的属性
-		mLeftToRight = PortConst.LEVEL_INFO[insideIndex][20] == 0;
+		mLeftToRight = PortConst.LEVEL_INFO[insideIndex][Const.Type.DIRECTION_FLAG] == 0;
 		// Column 17 holds cumulative score targets, so the points needed within this level are the
 		// difference from the previous row. For example, targets 100 and 300 mean 200 points for
 		// the second level. The first level uses its own target.
-		mScore4PassLevel = insideIndex > 0 ? PortConst.LEVEL_INFO[insideIndex][17]
-				- PortConst.LEVEL_INFO[insideIndex - 1][17]
-				: PortConst.LEVEL_INFO[insideIndex][17];
+		mScore4PassLevel = insideIndex > 0 ? PortConst.LEVEL_INFO[insideIndex][Const.Type.SCORE]
+				- PortConst.LEVEL_INFO[insideIndex - 1][Const.Type.SCORE]
+				: PortConst.LEVEL_INFO[insideIndex][Const.Type.SCORE];
 
 		registerUpdateHandler(new IUpdateHandler() {
 
@@ -532,7 +534,7 @@ public class GameScene extends F2FScene {
 
 	private void checkPassLevel() {
 		// A level waiting for its SMS purchase is not passed on by a score above its target.
-		if (clickLevelIndex == -1 && mScore >= PortConst.LEVEL_INFO[insideIndex][17]) {
+		if (clickLevelIndex == -1 && mScore >= PortConst.LEVEL_INFO[insideIndex][Const.Type.SCORE]) {
 			if (CommonConst.GAME_MUSIC_ON && mContext.mResource != null) {
 				mContext.mResource
 						.pauseMusic(Resource.MUSICTURE.BACKGROUD_MUSIC);
@@ -584,10 +586,10 @@ public class GameScene extends F2FScene {
 		tempScore = mScore;
 		mScore4Get = 0;
 		mScoreProgress.setWidth(0f);
-		mScore4PassLevel = insideIndex > 0 ? PortConst.LEVEL_INFO[insideIndex][17]
-				- PortConst.LEVEL_INFO[insideIndex - 1][17]
-				: PortConst.LEVEL_INFO[insideIndex][17];
-		mLeftToRight = PortConst.LEVEL_INFO[insideIndex][20] == 0;
+		mScore4PassLevel = insideIndex > 0 ? PortConst.LEVEL_INFO[insideIndex][Const.Type.SCORE]
+				- PortConst.LEVEL_INFO[insideIndex - 1][Const.Type.SCORE]
+				: PortConst.LEVEL_INFO[insideIndex][Const.Type.SCORE];
+		mLeftToRight = PortConst.LEVEL_INFO[insideIndex][Const.Type.DIRECTION_FLAG] == 0;
 		showStartHint();
 
 	}
@@ -623,7 +625,7 @@ public class GameScene extends F2FScene {
 		if (level == 0) {
 			updateLife();
 		} else if (level == 1) {
-			remainTime = PortConst.LEVEL_INFO[insideIndex][18];
+			remainTime = PortConst.LEVEL_INFO[insideIndex][Const.Type.TIME];
 			remainTimeText.setText(getScoreFormatString(remainTime,
 					mStrRemainFormart.length()));
 		}
@@ -709,11 +711,11 @@ public class GameScene extends F2FScene {
 		String showMessage = "";
 		if (level == 0) {
 			showMessage = String.format(mChallengeModeHint,
-					PortConst.LEVEL_INFO[insideIndex][17]);
+					PortConst.LEVEL_INFO[insideIndex][Const.Type.SCORE]);
 		} else if (level == 1) {
 			showMessage = String.format(mTimeModeHint,
-					PortConst.LEVEL_INFO[insideIndex][17],
-					PortConst.LEVEL_INFO[insideIndex][18]);
+					PortConst.LEVEL_INFO[insideIndex][Const.Type.SCORE],
+					PortConst.LEVEL_INFO[insideIndex][Const.Type.TIME]);
 		}
 		String[] text = { showMessage };
 		Font[] textFont = { mFontCaption };
@@ -940,7 +942,7 @@ public class GameScene extends F2FScene {
 			// The warning sound resumes only while it was already active, 10 seconds or fewer
 			// remain, and the game is not over.
 			if (CommonConst.GAME_MUSIC_ON && !CommonConst.IS_GAMEOVER
-					&& isTimeLimitedPlaying && remainTime <= 10) {
+					&& isTimeLimitedPlaying && remainTime <= Const.REMAIN_TIME) {
 				mContext.mResource
 						.playSound(Resource.SOUNDTURE.SOUND_LIMITED_TIME);
 			}
@@ -1015,7 +1017,7 @@ public class GameScene extends F2FScene {
 	 * fish, counted from now.
 	 */
 	private void recordUpdateTime() {
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < Const.MAX_PER_TYPE_COUNT; i++) {
 			// 聪明鱼
 			mIntervalSmartFish[i] = (long) MathUtils.random(5000f, 7000f);
 			mLastDestroySmartFish[i] = System.currentTimeMillis();
@@ -1103,8 +1105,7 @@ public class GameScene extends F2FScene {
 						CommonConst.CAMERA_WIDTH / 4,
 						10 * CommonConst.RALE_SAMALL_VALUE), 1, 3, 30,
 				mTRBubble);
-		// GL_SRC_ALPHA, GL_ONE
-		particleSystem.setBlendFunction(770, 1);
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 		particleSystem
 				.addParticleInitializer(new VelocityInitializer(0, 0,
 						-5 * CommonConst.RALE_SAMALL_VALUE, -20
@@ -1224,7 +1225,7 @@ public class GameScene extends F2FScene {
 							* CommonConst.RALE_SAMALL_VALUE, mTRRemainTimeBG);
 
 			remainTimeText = new ChangeableText(0, 0, mFont,
-					getScoreFormatString(PortConst.LEVEL_INFO[insideIndex][18],
+					getScoreFormatString(PortConst.LEVEL_INFO[insideIndex][Const.Type.TIME],
 							mStrRemainFormart.length()));
 
 			remainTimeText.setPosition(CommonConst.CAMERA_WIDTH
@@ -1317,7 +1318,7 @@ public class GameScene extends F2FScene {
 					}
 					// When column 19 is 1, every spawn of any creature flips the side, so entries
 					// alternate between the left and right edges.
-					if (PortConst.LEVEL_INFO[insideIndex][19] == 1) {
+					if (PortConst.LEVEL_INFO[insideIndex][Const.Type.DIRECTION_MODE] == Const.Direction.DOUBLEACTION) {
 						mLeftToRight = !mLeftToRight;
 					}
 				} else {
@@ -1369,7 +1370,7 @@ public class GameScene extends F2FScene {
 	private void createBomb() {
 		// Sharks appear only in mode 0, the mode that uses lives.
 		if (level == 0) {
-			for (int i = 0; i < PortConst.LEVEL_INFO[insideIndex][16]; i++) {
+			for (int i = 0; i < PortConst.LEVEL_INFO[insideIndex][Const.Type.BOMB]; i++) {
 				float pathY = 0;
 				if (mSpriteBomb[i] == null || !mSpriteBomb[i].isVisible()) {
 					float pathX = 0;
@@ -1386,13 +1387,13 @@ public class GameScene extends F2FScene {
 					}
 					// 定义鱼的路径
 					pathY = getPathStartY();
-					float xSpeed = MathUtils.random(Const.SPEED[16][0],
-							Const.SPEED[16][1] + Const.SPEED[16][0]);
+					float xSpeed = MathUtils.random(Const.SPEED[Const.Type.BOMB][0],
+							Const.SPEED[Const.Type.BOMB][1] + Const.SPEED[Const.Type.BOMB][0]);
 					xSpeed *= CommonConst.RALE_SAMALL_VALUE;
 					if (!mLeftToRight) {
 						xSpeed = 0 - xSpeed;
 					}
-					if (PortConst.LEVEL_INFO[insideIndex][19] == 1) {
+					if (PortConst.LEVEL_INFO[insideIndex][Const.Type.DIRECTION_MODE] == Const.Direction.DOUBLEACTION) {
 						mLeftToRight = !mLeftToRight;
 					}
 					if (mSpriteBomb[i] == null) {
@@ -1493,7 +1494,7 @@ public class GameScene extends F2FScene {
 
 	// ///////////////五角星鱼创建管理/////////////////////////////
 	private void createStarfish() {
-		for (int i = 0; i < PortConst.LEVEL_INFO[insideIndex][15]; i++) {
+		for (int i = 0; i < PortConst.LEVEL_INFO[insideIndex][Const.Type.STARFISH]; i++) {
 			if ((mSpriteStarFish[i] == null || !mSpriteStarFish[i].isVisible())
 					&& (System.currentTimeMillis() - mLastDestroyStarFish[i]) >= mIntervalStarFish[i]) {
 
@@ -1507,14 +1508,14 @@ public class GameScene extends F2FScene {
 
 				// 定义鱼的路径
 				float pathY = getPathStartY();
-				float xSpeed = MathUtils.random(Const.SPEED[15][0],
-						Const.SPEED[15][1] + Const.SPEED[15][0]);
+				float xSpeed = MathUtils.random(Const.SPEED[Const.Type.STARFISH][0],
+						Const.SPEED[Const.Type.STARFISH][1] + Const.SPEED[Const.Type.STARFISH][0]);
 				xSpeed *= CommonConst.RALE_SAMALL_VALUE;
 
 				if (!mLeftToRight) {
 					xSpeed = 0 - xSpeed;
 				}
-				if (PortConst.LEVEL_INFO[insideIndex][19] == 1) {
+				if (PortConst.LEVEL_INFO[insideIndex][Const.Type.DIRECTION_MODE] == Const.Direction.DOUBLEACTION) {
 					mLeftToRight = !mLeftToRight;
 				}
 				if (mSpriteStarFish[i] == null) {
@@ -1573,7 +1574,7 @@ public class GameScene extends F2FScene {
 	}
 
 	private void createSmartFish() {
-		for (int i = 0; i < PortConst.LEVEL_INFO[insideIndex][12]; i++) {
+		for (int i = 0; i < PortConst.LEVEL_INFO[insideIndex][Const.Type.SMARTFISH]; i++) {
 			if ((mSpriteSmartFish[i] == null || !mSpriteSmartFish[i].isVisible())
 					&& System.currentTimeMillis() - mLastDestroySmartFish[i] >= mIntervalSmartFish[i]) {
 				// 位置
@@ -1586,13 +1587,13 @@ public class GameScene extends F2FScene {
 				}
 
 				float pathY = getPathStartY();
-				float xSpeed = MathUtils.random(Const.SPEED[12][0],
-						Const.SPEED[12][1] + Const.SPEED[12][0]);
+				float xSpeed = MathUtils.random(Const.SPEED[Const.Type.SMARTFISH][0],
+						Const.SPEED[Const.Type.SMARTFISH][1] + Const.SPEED[Const.Type.SMARTFISH][0]);
 				xSpeed *= CommonConst.RALE_SAMALL_VALUE;
 				if (!mLeftToRight) {
 					xSpeed = 0 - xSpeed;
 				}
-				if (PortConst.LEVEL_INFO[insideIndex][19] == 1) {
+				if (PortConst.LEVEL_INFO[insideIndex][Const.Type.DIRECTION_MODE] == Const.Direction.DOUBLEACTION) {
 					mLeftToRight = !mLeftToRight;
 				}
 				if (mSpriteSmartFish[i] == null) {
@@ -1638,10 +1639,10 @@ public class GameScene extends F2FScene {
 						mSpriteSmartFish[i].setVelocityX(0);
 						mSpriteSmartFish[i].setVisible(false);
 						// A smart fish is worth 500 points and is counted in pond slot 12.
-						updateGameScore(500, mSpriteSmartFish[i].getX(),
+						updateGameScore(Const.Score.SMARTFISH, mSpriteSmartFish[i].getX(),
 								mSpriteSmartFish[i].getY());
 						// 放鱼塘
-						putFishToRearingPond(12);
+						putFishToRearingPond(Const.Type.SMARTFISH);
 						mLastDestroySmartFish[i] = System.currentTimeMillis();
 					}
 				}
@@ -1714,7 +1715,7 @@ public class GameScene extends F2FScene {
 	}
 
 	private void createOctopus() {
-		for (int i = 0; i < PortConst.LEVEL_INFO[insideIndex][14]; i++) {
+		for (int i = 0; i < PortConst.LEVEL_INFO[insideIndex][Const.Type.OCTOPUS]; i++) {
 			// && binds tighter than ||, so an octopus that was never created spawns at once. A
 			// hidden one waits until its interval has run out.
 			if (mSpriteOctopus[i] == null
@@ -1731,13 +1732,13 @@ public class GameScene extends F2FScene {
 
 				// 出路径
 				float pathY = getPathStartY();
-				float xSpeed = MathUtils.random(Const.SPEED[14][0],
-						Const.SPEED[14][1] + Const.SPEED[14][0]);
+				float xSpeed = MathUtils.random(Const.SPEED[Const.Type.OCTOPUS][0],
+						Const.SPEED[Const.Type.OCTOPUS][1] + Const.SPEED[Const.Type.OCTOPUS][0]);
 				xSpeed *= CommonConst.RALE_SAMALL_VALUE;
 				if (!mLeftToRight) {
 					xSpeed = 0 - xSpeed;
 				}
-				if (PortConst.LEVEL_INFO[insideIndex][19] == 1) {
+				if (PortConst.LEVEL_INFO[insideIndex][Const.Type.DIRECTION_MODE] == Const.Direction.DOUBLEACTION) {
 					mLeftToRight = !mLeftToRight;
 				}
 				if (mSpriteOctopus[i] == null) {
@@ -1781,7 +1782,7 @@ public class GameScene extends F2FScene {
 										* CommonConst.RALE_SAMALL_VALUE) {
 							isOutOffScreen = true;
 							// 是否属于边界返回
-							if (PortConst.LEVEL_INFO[insideIndex][19] != 0) {
+							if (PortConst.LEVEL_INFO[insideIndex][Const.Type.DIRECTION_MODE] != Const.Direction.SINGLE) {
 								mSpriteOctopus[i].mSpeedX = 0f
 										- mSpriteOctopus[i].getVelocityX();
 							}
@@ -1790,7 +1791,7 @@ public class GameScene extends F2FScene {
 								&& mSpriteOctopus[i].getX() > CommonConst.CAMERA_WIDTH) {
 							isOutOffScreen = true;
 							// 是否属于边界返回
-							if (PortConst.LEVEL_INFO[insideIndex][19] != 0) {
+							if (PortConst.LEVEL_INFO[insideIndex][Const.Type.DIRECTION_MODE] != Const.Direction.SINGLE) {
 								mSpriteOctopus[i].mSpeedX = 0f
 										- mSpriteOctopus[i].getVelocityX();
 							}
@@ -1810,7 +1811,7 @@ public class GameScene extends F2FScene {
 
 	// ///////////明珠管理/////////////////////////////
 	private void createPearl() {
-		for (int i = 0; i < PortConst.LEVEL_INFO[insideIndex][13]; i++) {
+		for (int i = 0; i < PortConst.LEVEL_INFO[insideIndex][Const.Type.PEARL]; i++) {
 			if ((mSpritePearl[i] == null
 					|| !mSpritePearl[i].isVisible())
 					&& (System.currentTimeMillis() - mLastDestroyPearl[i]) >= mIntervalPearl[i]) {
@@ -1851,10 +1852,10 @@ public class GameScene extends F2FScene {
 
 					} else {
 						// 添加分值
-						updateGameScore(1000, mSpritePearl[i].getX(),
+						updateGameScore(Const.Score.PEARL, mSpritePearl[i].getX(),
 								mSpritePearl[i].getY());
 						// 放鱼塘
-						putFishToRearingPond(13);
+						putFishToRearingPond(Const.Type.PEARL);
 						playSoundFishing();
 						// 隐藏明珠
 						mSpritePearl[i].stopAnimation();
@@ -1889,7 +1890,7 @@ public class GameScene extends F2FScene {
 			textScore.setAlpha(1.0f);
 			textScore.setPosition(pX, pY);
 			textScore.setVisible(true);
-			textScore.setText(String.format("+ %d", pScore));
+			textScore.setText(String.format(Const.ADD_SCORE_FORMAT, pScore));
 			isFind = true;
 			break;
 		}
@@ -1897,7 +1898,7 @@ public class GameScene extends F2FScene {
 		if (!isFind) {
 			// The capacity of 6 characters fits "+ 1000", the largest award created in this class.
 			textScore = new TextScore(pX, pY, mFont,
-					String.format("+ %d", pScore), 6);
+					String.format(Const.ADD_SCORE_FORMAT, pScore), 6);
 
 			getTopLayer().addEntity(textScore);
 			mTextAddScore.add(textScore);
@@ -2042,7 +2043,7 @@ public class GameScene extends F2FScene {
 		if (level == 0) {
 			updateLife();
 		} else if (level == 1) {
-			remainTime = PortConst.LEVEL_INFO[insideIndex][18];
+			remainTime = PortConst.LEVEL_INFO[insideIndex][Const.Type.TIME];
 		}
 	}
 
@@ -2065,7 +2066,7 @@ public class GameScene extends F2FScene {
 				// A touch that closed a dialog sets isChildSceneClick, so it neither vibrates nor
 				// steers the net. The flag is cleared on the following ACTION_UP.
 				if (!isChildSceneClick) {
-					mContext.getEngine().vibrate(100);
+					mContext.getEngine().vibrate(Const.VIBRATE_DURATION);
 				
 					original_x = pSceneTouchEvent.getX();
 					original_y = pSceneTouchEvent.getY();
@@ -2144,7 +2145,7 @@ public class GameScene extends F2FScene {
 		}
 
 		// 重置五角星鱼
-		for (int i = 0; i < PortConst.LEVEL_INFO[tempLevelIndex][15]; i++) {
+		for (int i = 0; i < PortConst.LEVEL_INFO[tempLevelIndex][Const.Type.STARFISH]; i++) {
 			if (mSpriteStarFish[i] != null) {
 				mSpriteStarFish[i].setVelocityX(0);
 				mSpriteStarFish[i].setVisible(false);
@@ -2153,7 +2154,7 @@ public class GameScene extends F2FScene {
 			}
 		}
 		// 重置聪明鱼
-		for (int i = 0; i < PortConst.LEVEL_INFO[tempLevelIndex][12]; i++) {
+		for (int i = 0; i < PortConst.LEVEL_INFO[tempLevelIndex][Const.Type.SMARTFISH]; i++) {
 			if (mSpriteSmartFish[i] != null) {
 				mSpriteSmartFish[i].setVelocityX(0);
 				mSpriteSmartFish[i].stopAnimation();
@@ -2165,7 +2166,7 @@ public class GameScene extends F2FScene {
 		
 
 		// 重置章鱼
-		for (int i = 0; i < PortConst.LEVEL_INFO[tempLevelIndex][14]; i++) {
+		for (int i = 0; i < PortConst.LEVEL_INFO[tempLevelIndex][Const.Type.OCTOPUS]; i++) {
 			if (mSpriteOctopus[i] != null) {
 				mSpriteOctopus[i].setVelocityX(0);
 				mSpriteOctopus[i].setVisible(false);
@@ -2175,7 +2176,7 @@ public class GameScene extends F2FScene {
 		}
 
 		// 重制明珠
-		for (int i = 0; i < PortConst.LEVEL_INFO[tempLevelIndex][13]; i++) {
+		for (int i = 0; i < PortConst.LEVEL_INFO[tempLevelIndex][Const.Type.PEARL]; i++) {
 			if (mSpritePearl[i] != null) {
 				mSpritePearl[i].stopAnimation();
 				mSpritePearl[i].setVisible(false);
@@ -2184,7 +2185,7 @@ public class GameScene extends F2FScene {
 			}
 		}
 
-		for (int i = 0; i < PortConst.LEVEL_INFO[tempLevelIndex][16]; i++) {
+		for (int i = 0; i < PortConst.LEVEL_INFO[tempLevelIndex][Const.Type.BOMB]; i++) {
 			if (mSpriteBomb[i] != null) {
 				mSpriteBomb[i].setVelocityX(0);
 				mSpriteBomb[i].stopAnimation();
@@ -2226,7 +2227,7 @@ public class GameScene extends F2FScene {
 		setScore(score);
 	}	
 	
-	private int[] mFish4PondList = new int[21];
+	private int[] mFish4PondList = new int[Const.Type.COUNT];
 
 	/**
 	 * This is a score popup that carries its pending points. isAnimation marks points not yet
@@ -2256,12 +2257,12 @@ public class GameScene extends F2FScene {
 	private void putFishToPond() {
 		// Each type with at least one catch becomes one provider row holding its type and count.
 		// Types with no catches write nothing.
-		for (int i = 0; i < 21; i++) {
+		for (int i = 0; i < Const.Type.COUNT; i++) {
 			if (mFish4PondList[i] > 0) {
 
 				ContentValues values = new ContentValues();
-				values.put("type", i);
-				values.put("count", mFish4PondList[i]);
+				values.put(Fish.Fishes.TYPE, i);
+				values.put(Fish.Fishes.COUNT, mFish4PondList[i]);
 				mContext.getContentResolver().insert(Fish.Fishes.CONTENT_URI, values);
 			}
 		}

@@ -60,10 +60,10 @@ public class GameStorageScene extends F2FScene {
 	/**
 	 * Two slots per normal type, matching the cap of 2 set in loadFishes.
 	 */
-	private FishEntity[][] mSpriteFishs = new FishEntity[12][2];
-	private SpriteSmartFish[] mSpriteSmartFish = new SpriteSmartFish[2];
+	private FishEntity[][] mSpriteFishs = new FishEntity[12][Const.POUND_MAX_FISHCOUNT];
+	private SpriteSmartFish[] mSpriteSmartFish = new SpriteSmartFish[Const.POUND_MAX_SMARTFISH_COUNT];
 	private TiledTextureRegion mTTRSmartFish;
-	private AnimatedSprite[] mSpritePearl = new AnimatedSprite[2];
+	private AnimatedSprite[] mSpritePearl = new AnimatedSprite[Const.POUND_MAX_PEARL_COUNT];
 
 	private TiledTextureRegion mTTRPearl;
 
@@ -133,7 +133,7 @@ public class GameStorageScene extends F2FScene {
 	 */
 	private void loadFishes() {
 		// 超过一天的鱼视为死鱼
-		long timeLimited = System.currentTimeMillis() - 86400000L;
+		long timeLimited = System.currentTimeMillis() - Const.FISH_LIFE_CYCLE;
 
 		// The query for expired rows must run before the delete below. Once those rows are gone,
 		// nothing can be read back for the dead-fish count and score. 86400000 ms is 24 hours.
@@ -156,14 +156,14 @@ public class GameStorageScene extends F2FScene {
 			mDeadFishCount += count;
 			// A type from 12 up is scored below, and any type above 13 is ignored. A negative type
 			// would index NORMAL_FISH out of range, so stored types must be 0 to 13.
-			if (type < 12) {
+			if (type < Const.Type.SMARTFISH) {
 				mDeadFishScore += Const.Score.NORMAL_FISH[type] * count;
-			} else if (type == 12) {
+			} else if (type == Const.Type.SMARTFISH) {
 
-				mDeadFishScore += (count * 500);
+				mDeadFishScore += (count * Const.Score.SMARTFISH);
 			}
 
-			else if (type == 13) {
+			else if (type == Const.Type.PEARL) {
 				mDeadFishScore += (count * 500);
 			}
 		}
@@ -171,16 +171,16 @@ public class GameStorageScene extends F2FScene {
 			mCurrentFishCount += mRearingFishes.get(i).mCount;
 			int type = mRearingFishes.get(i).mType;
 			int count = mRearingFishes.get(i).mCount;
-			if (type < 12) {
+			if (type < Const.Type.SMARTFISH) {
 				mNormalFishCount[type] += count;
 				mTotalScore += Const.Score.NORMAL_FISH[type] * count;
 
-			} else if (type == 12) {
+			} else if (type == Const.Type.SMARTFISH) {
 				mSmartFishCount += mRearingFishes.get(i).mCount;
-				mTotalScore += 500 * count;
-			} else if (type == 13) {
+				mTotalScore += Const.Score.SMARTFISH * count;
+			} else if (type == Const.Type.PEARL) {
 				mPearlCount += count;
-				mTotalScore += 1000 * count;
+				mTotalScore += Const.Score.PEARL * count;
 			}
 
 		}
@@ -196,10 +196,10 @@ public class GameStorageScene extends F2FScene {
 			if (mNormalFishRealCount[i] > Const.MAX_FISH) {
 				mNormalFishRealCount[i] = Const.MAX_FISH;
 			}
-			if (mNormalFishCount[i] > 2) {
+			if (mNormalFishCount[i] > Const.POUND_MAX_FISHCOUNT) {
 				// This is capped at 2 because mSpriteFishs has exactly two slots per type. A
 				// larger value would index past the end in createFish and turnFishesToward.
-				mNormalFishCount[i] = 2;
+				mNormalFishCount[i] = Const.POUND_MAX_FISHCOUNT;
 			}
 		}
 		mFishTotalCount += mSmartFishCount;
@@ -208,18 +208,18 @@ public class GameStorageScene extends F2FScene {
 			mSmartFishRealCount = Const.MAX_FISH;
 		}
 		// 至多页一次只能进两条
-		if (mSmartFishCount > 2) {
+		if (mSmartFishCount > Const.POUND_MAX_SMARTFISH_COUNT) {
 			// This is capped at 2 to match the two slots of mSpriteSmartFish.
-			mSmartFishCount = 2;
+			mSmartFishCount = Const.POUND_MAX_SMARTFISH_COUNT;
 		}
 		mFishTotalCount += mPearlCount;
 		mPearlRealCount = mPearlCount;
 		if (mPearlRealCount > Const.MAX_FISH) {
 			mPearlRealCount = Const.MAX_FISH;
 		}
-		if (mPearlCount > 2) {
+		if (mPearlCount > Const.POUND_MAX_PEARL_COUNT) {
 			// This is capped at 2 to match the two slots of mSpritePearl.
-			mPearlCount = 2;
+			mPearlCount = Const.POUND_MAX_PEARL_COUNT;
 		}
 		// 以上一定要按照顺序执行
 	}
@@ -238,7 +238,7 @@ public class GameStorageScene extends F2FScene {
 		ArrayList<RearingFish> rearingFishes = new ArrayList<RearingFish>();
 
 		// 定义查询的字段;
-		String[] columns = new String[] { "type", "count", "created" };
+		String[] columns = new String[] { Fish.Fishes.TYPE, Fish.Fishes.COUNT, Fish.Fishes.CREATEDDATE };
 
 		// 定义查询的Uri;
 		Uri myUri = Fish.Fishes.CONTENT_URI;
@@ -249,8 +249,8 @@ public class GameStorageScene extends F2FScene {
 		if (cur != null && cur.moveToFirst()) {
 			Log.v(where, String.valueOf(cur.getCount()));
 			do {
-				int type = cur.getInt(cur.getColumnIndex("type"));
-				int count = cur.getInt(cur.getColumnIndex("count"));
+				int type = cur.getInt(cur.getColumnIndex(Fish.Fishes.TYPE));
+				int count = cur.getInt(cur.getColumnIndex(Fish.Fishes.COUNT));
 				rearingFishes.add(new RearingFish(type, count));
 			} while (cur.moveToNext());
 		}
@@ -386,7 +386,7 @@ public class GameStorageScene extends F2FScene {
 		// Every 2000 ms this hides the entry shown now and slides in the next. The modulo wraps
 		// the index over all 14 entries, so after entry 13 comes entry 0. mFishCountUpdateTime
 		// starts at 0, so the first switch happens on the first frame.
-		if ((System.currentTimeMillis() - this.mFishCountUpdateTime) >= 2000L) {
+		if ((System.currentTimeMillis() - this.mFishCountUpdateTime) >= Const.POND_SHOW_FISH_COUNT_INTERVAl) {
 			this.mFishCount[(mCurrentFishIndex++) % mFishCount.length]
 					.removeEntity();
 			this.mFishCount[mCurrentFishIndex % mFishCount.length]
@@ -498,7 +498,7 @@ public class GameStorageScene extends F2FScene {
 	private void initializeFish() {
 
 		for (int fish_type = 0; fish_type < this.mFishCount.length; fish_type++) {
-			if (fish_type < 12) {
+			if (fish_type < Const.Type.SMARTFISH) {
 				float fishImageWidth = mTRFishs[fish_type].getTileWidth()
 						* CommonConst.RALE_SAMALL_VALUE;
 				float fishImageHeight = mTRFishs[fish_type].getTileHeight()
@@ -513,7 +513,7 @@ public class GameStorageScene extends F2FScene {
 						mTRFishs[fish_type],
 						mFont,
 						mNormalFishRealCount[fish_type]);
-			} else if (fish_type == 12) {
+			} else if (fish_type == Const.Type.SMARTFISH) {
 
 				this.mFishCount[fish_type] = new FishCountInfo(
 						CommonConst.CAMERA_WIDTH * 3.2f / 4.0f,
@@ -523,7 +523,7 @@ public class GameStorageScene extends F2FScene {
 						mTTRSmartFish.getTileWidth() * CommonConst.RALE_SAMALL_VALUE,
 						mTTRSmartFish.getTileHeight() * CommonConst.RALE_SAMALL_VALUE,
 						mTTRSmartFish, mFont, mSmartFishRealCount);
-			} else if (fish_type == 13) {
+			} else if (fish_type == Const.Type.PEARL) {
 
 				this.mFishCount[fish_type] = new FishCountInfo(CommonConst.CAMERA_WIDTH * 0.75f,
 						CommonConst.CAMERA_HEIGHT
@@ -693,9 +693,9 @@ public class GameStorageScene extends F2FScene {
 
 				float speedOfX;
 				speedOfX = MathUtils.random(
-						Const.SPEED[12][0],
-						Const.SPEED[12][1]
-								+ Const.SPEED[12][0]);
+						Const.SPEED[Const.Type.SMARTFISH][0],
+						Const.SPEED[Const.Type.SMARTFISH][1]
+								+ Const.SPEED[Const.Type.SMARTFISH][0]);
 				speedOfX *= CommonConst.RALE_SAMALL_VALUE;
 
 				if (leftToRight == false) {
@@ -816,7 +816,7 @@ public class GameStorageScene extends F2FScene {
 						mTTRPearl.getTileHeight() * CommonConst.RALE_SAMALL_VALUE,
 						mTTRPearl.clone());
 
-				this.mSpritePearl[i].animate(200, true);
+				this.mSpritePearl[i].animate(Const.PEARL_SHINING_INTERVAL, true);
 
 				this.getLayer(1).addEntity(
 						this.mSpritePearl[i]);
@@ -1155,9 +1155,9 @@ public class GameStorageScene extends F2FScene {
 
 			// The x value stays fixed while y moves from just above the top edge to its place in
 			// 0.5 seconds, so the icon and its count slide down into view.
-			mAnimatedSpriteFish.addShapeModifier(new MoveModifier((float) 0.5,
+			mAnimatedSpriteFish.addShapeModifier(new MoveModifier(Const.POND_SHOW_FISH_COUNT_MOVE_TIME,
 					mFishX, mFishX, 0 - mAnimatedSpriteFish.getWidth(), mFishY));
-			mFishCount.addShapeModifier(new MoveModifier((float) 0.5, mCountX,
+			mFishCount.addShapeModifier(new MoveModifier(Const.POND_SHOW_FISH_COUNT_MOVE_TIME, mCountX,
 					mCountX, 0 - mFishCount.getWidth(), mCountY));
 		}
 

@@ -323,7 +323,7 @@ public class MainMenuScene extends F2FScene
 			
 		}else{
 			// The net is re-aimed at most once a second, and never while it is diving.
-			if(!mSpriteNet.isDiving && System.currentTimeMillis() - netUpdateTime > 1000){
+			if(!mSpriteNet.isDiving && System.currentTimeMillis() - netUpdateTime > Const.MAINMENU_NET_DIVING_INTERVAL){
 				float origin_x = mSpriteNet.getX();
 				float origin_y = mSpriteNet.getY();
 				
