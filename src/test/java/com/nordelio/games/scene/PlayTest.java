@@ -140,7 +140,11 @@ public class PlayTest {
 	public void aSmartFishTurnsOnTheNetAheadAndAfterItsAttackSwimsOnFacingItsNewWay() {
 		F2FGameActivity activity = TestGame.start();
 		GameScene game = TestGame.play(activity, 0, 1);
-		TestGame.step(7.5);
+		// Taken as it enters, before a wave near the net's band can start an attack on its own.
+		TestGame.step(5);
+		for (int frame = 0; frame < 150 && TestGame.find(game, SpriteSmartFish.class).isEmpty(); frame++) {
+			TestGame.step(1 / 60.0);
+		}
 		SpriteSmartFish fish = TestGame.find(game, SpriteSmartFish.class).get(0);
 		float speed = fish.getVelocityX();
 		float y = game.mSpriteNet.getY();
